@@ -1,0 +1,128 @@
+package com.selnetia.school_parent.api.event;
+
+import com.selnetia.school_parent.api.remote.APICallback;
+import com.selnetia.school_parent.api.request.ObjectiveExamPostRequest;
+import com.selnetia.school_parent.api.request.ObjectiveExamResultPerQuestionRequest;
+import com.selnetia.school_parent.api.response.ChapterGetResponse;
+import com.selnetia.school_parent.api.response.ObjectiveExamResultGetResponse;
+import com.selnetia.school_parent.api.response.ObjectiveExamResultPostResponse;
+import com.selnetia.school_parent.api.response.ObjectiveQuestionByStudentGetResponse;
+import com.selnetia.school_parent.api.response.ObjectiveQuestionByStudentPutResponse;
+import com.selnetia.school_parent.api.response.ObjectiveQuestionGetResponse;
+import com.selnetia.school_parent.api.response.SubjectGetResponse;
+import com.selnetia.school_parent.api.subscriber.AcademicEventSubscriber;
+
+/**
+ * Static wrappers for academic endpoints. Each starts an enqueued call and returns at once. The
+ * parsed response reaches the given subscriber later through one callback method.
+ */
+public class AcademicAPI extends APIAbstract {
+
+    /**
+     * Uses the default client. The anonymous callback holds the subscriber reachable until the
+     * response is handled.
+     */
+    public static void getSubjectByClassSection(String classId , String sectionId , AcademicEventSubscriber subscriber){
+        // The response class is passed explicitly because the generic type argument is erased at
+        // runtime.
+        sApiInterface.getSubjectByClassSection( classId , sectionId).enqueue(new APICallback<SubjectGetResponse>(SubjectGetResponse.class) {
+            @Override
+            public void onAPIResponse(SubjectGetResponse response) {
+                subscriber.onGetSubjectByClassSectionCompleted(response);
+            }
+        });
+    }
+
+    /**
+     * Argument order is classId, subjectId, sectionId to match the interface call. This differs
+     * from the order used by getSubjectByClassSection, and since all are Strings a swap would
+     * still compile.
+     */
+    public static void getChapterbySubject(String classId, String subjectId , String sectionId , AcademicEventSubscriber subscriber){
+        sApiInterface.getChapterBySubject( classId , subjectId , sectionId).enqueue(new APICallback<ChapterGetResponse>(ChapterGetResponse.class) {
+            @Override
+            public void onAPIResponse(ChapterGetResponse response) {
+                subscriber.onGetChapterBySubjectCompleted(response);
+            }
+        });
+    }
+
+    /**
+     * Keyed by class, subject and chapter rather than section. Goes through the default client.
+     */
+    public static void getObjectiveQuestion(String classId , String subjectId , String chapterId, AcademicEventSubscriber subscriber){
+        sApiInterface.getObjectiveQuestion( classId , subjectId , chapterId).enqueue(new APICallback<ObjectiveQuestionGetResponse>(ObjectiveQuestionGetResponse.class) {
+            @Override
+            public void onAPIResponse(ObjectiveQuestionGetResponse response) {
+                subscriber.onGetObjectiveQuestionCompleted(response);
+            }
+        });
+    }
+
+    /**
+     * The student-specific calls from here on use the academic client rather than the default one.
+     * They take the school year as their first id.
+     */
+    public static void getObjectiveQuestionByStudent(String schoolYearId , String classId , String sectionId ,
+                                                 String studentId , String chapterId , AcademicEventSubscriber eventSubscriber){
+
+        sAcademicApiInterface.getObjectiveQuestionByStudent(schoolYearId ,classId , sectionId , studentId , chapterId)
+                .enqueue(new APICallback<ObjectiveQuestionByStudentGetResponse>(ObjectiveQuestionByStudentGetResponse.class) {
+                    @Override
+                    public void onAPIResponse(ObjectiveQuestionByStudentGetResponse response) {
+                        eventSubscriber.onGetObjectiveQuestionByStudentCompleted(response);
+                    }
+                });
+    }
+
+    /**
+     * Issues the interface's put call, and reports through
+     * onPostObjectiveQuestionByStudentCompleted.
+     */
+    public static void postObjectiveQuestionByStudent(String schoolYearId , String classId , String sectionId ,
+                                                     String studentId , String chapterId ,
+                                                      ObjectiveExamResultPerQuestionRequest objectiveExamResultPerQuestionRequest ,
+                                                      AcademicEventSubscriber eventSubscriber){
+
+        sAcademicApiInterface.putObjectiveQuestionByStudent(schoolYearId ,classId , sectionId , studentId , chapterId ,
+                objectiveExamResultPerQuestionRequest)
+                .enqueue(new APICallback<ObjectiveQuestionByStudentPutResponse>(ObjectiveQuestionByStudentPutResponse.class) {
+                    @Override
+                    public void onAPIResponse(ObjectiveQuestionByStudentPutResponse response) {
+                        eventSubscriber.onPostObjectiveQuestionByStudentCompleted(response);
+                    }
+                });
+    }
+
+    /**
+     * Takes no chapterId argument, unlike the per-question and result-read calls around it.
+     */
+    public static void postObjectiveExamResult(String schoolyearId , String classId ,  String sectionId , String studentId ,
+                                               ObjectiveExamPostRequest objectiveExamPostRequest ,
+                                               AcademicEventSubscriber eventSubscriber){
+        sAcademicApiInterface.postObjectiveExamResult(schoolyearId, classId , sectionId , studentId , objectiveExamPostRequest)
+                .enqueue(new APICallback<ObjectiveExamResultPostResponse>(ObjectiveExamResultPostResponse.class) {
+                    @Override
+                    public void onAPIResponse(ObjectiveExamResultPostResponse response) {
+                        eventSubscriber.onPostObjectiveExamResultCompleted(response);
+                    }
+                });
+    }
+
+    /**
+     * Reads back results on the academic client, keyed by chapter as well as student.
+     */
+    public static void getObjectiveExamResult(String schoolyearId , String classId , String sectionId ,
+                                              String studentId , String chapterId , AcademicEventSubscriber eventSubscriber){
+        sAcademicApiInterface.getObjectiveExamResult(schoolyearId, classId , sectionId , studentId  , chapterId)
+                .enqueue(new APICallback<ObjectiveExamResultGetResponse>(ObjectiveExamResultGetResponse.class) {
+
+                    @Override
+                    public void onAPIResponse(ObjectiveExamResultGetResponse response) {
+                        eventSubscriber.onGetObjectiveExamResultCompleted(response);
+                    }
+                });
+    }
+
+
+}

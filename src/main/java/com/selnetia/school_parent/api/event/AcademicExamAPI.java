@@ -1,0 +1,71 @@
+package com.selnetia.school_parent.api.event;
+
+import com.selnetia.school_parent.api.remote.APICallback;
+import com.selnetia.school_parent.api.response.ExamGetResponse;
+import com.selnetia.school_parent.api.response.ExamPerformanceAnalysisGetResponse;
+import com.selnetia.school_parent.api.response.ExamReportCardGetResponse;
+import com.selnetia.school_parent.api.response.ExamResultAnalyticsGetResponse;
+import com.selnetia.school_parent.api.subscriber.ExamEventSubscriber;
+
+/**
+ * Exam wrappers. All go through the default client and report to a single ExamEventSubscriber.
+ */
+public class AcademicExamAPI extends APIAbstract {
+
+     /**
+      * Only the class id is sent. No school year, stream or student is passed.
+      */
+     public static void getAcademicExam( String classId , ExamEventSubscriber examEventSubscriber){
+        sApiInterface.getAcademicExam( classId )
+                .enqueue(new APICallback<ExamGetResponse>(ExamGetResponse.class) {
+                    @Override
+                    public void onAPIResponse(ExamGetResponse response) {
+                        examEventSubscriber.onGetAcademicExamCompleted(response);
+                    }
+                });
+    }
+
+    /**
+     * The three result methods share the same five ids in the same order: school year, class,
+     * stream, student, exam. Swapping two still compiles because all are Strings.
+     */
+    public static void getExamResultByReportCard( String schoolyearId , String classId , String streamId , String studentId , String examId ,
+                                                  ExamEventSubscriber examEventSubscriber){
+        sApiInterface.getExamResultByReportCard( schoolyearId , classId , streamId , studentId , examId)
+                .enqueue(new APICallback<ExamReportCardGetResponse>(ExamReportCardGetResponse.class) {
+                   @Override
+                    public void onAPIResponse(ExamReportCardGetResponse response) {
+                        examEventSubscriber.onGetExamReportCardCompleted(response);
+                   }
+                });
+    }
+
+    /**
+     * Same ids as the report card call. Only the endpoint and the subscriber method differ.
+     */
+    public static void getExamResultByAnalytics( String schoolyearId , String classId , String streamId , String studentId , String examId ,
+                                                  ExamEventSubscriber examEventSubscriber){
+
+        sApiInterface.getExamResultByAnalytics( schoolyearId ,classId , streamId , studentId , examId)
+                .enqueue(new APICallback<ExamResultAnalyticsGetResponse>(ExamResultAnalyticsGetResponse.class) {
+                    @Override
+                    public void onAPIResponse(ExamResultAnalyticsGetResponse response) {
+                        examEventSubscriber.onGetExamResultAnalyticsCompleted(response);
+                    }
+                });
+    }
+
+    /**
+     * Reports through onGetExamPerformanceAnalysisCompleted.
+     */
+    public static void getExamResultByPerformance( String schoolyearId , String classId , String streamId , String studentId ,
+                                                   String examId , ExamEventSubscriber examEventSubscriber){
+        sApiInterface.getExamResultByPerformance( schoolyearId ,classId , streamId , studentId , examId)
+                .enqueue(new APICallback<ExamPerformanceAnalysisGetResponse>(ExamPerformanceAnalysisGetResponse.class) {
+                    @Override
+                    public void onAPIResponse(ExamPerformanceAnalysisGetResponse response) {
+                        examEventSubscriber.onGetExamPerformanceAnalysisCompleted(response);
+                    }
+                });
+    }
+}
