@@ -122,7 +122,7 @@ public class AcademicsActivity extends AppActivity implements AcademicEventSubsc
      */
     AdapterAcademics.AcademicsItemListener mAcademicsItemListener = new AdapterAcademics.AcademicsItemListener() {
         @Override
-        public void onItemClick(View view, int position) {
+        public void onViewItem(View view, int position) {
             AcademicSubject academicSubject = mAcademicSubjectList.get(position);
             // The extra keys and the "AcademicActivity" source value must match what
             // ChapterListActivity reads. With any other source it loads nothing.

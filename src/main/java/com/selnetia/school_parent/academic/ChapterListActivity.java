@@ -128,7 +128,7 @@ public class ChapterListActivity extends AppActivity implements AcademicEventSub
 
     AdapterChapterList.AcademicChapterItemListener mAcademicChapterItemListener =new AdapterChapterList.AcademicChapterItemListener() {
         @Override
-        public void onItemClick(View view, int position) {
+        public void onViewItem(View view, int position) {
             Chapter chapter = mChapterList.get(position);
             // These keys, plus "Title" (the subject name) and "Chapter", are the extras passed to
             // StartObjectiveTestActivity.

@@ -7,6 +7,7 @@ import android.os.Environment;
 
 import androidx.multidex.MultiDexApplication;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.selnetia.school_parent.utils.analytics.RAnalyticsManager;
 import com.selnetia.school_parent.utils.commonutil.app.Base;
@@ -45,6 +46,9 @@ public class AppController extends MultiDexApplication {
             path.mkdir();
         }
 
+        // Firebase's own content provider does this where a host runs it (Robolectric does not);
+        // the settings come from res/values/firebase.xml. A second call returns the same app.
+        FirebaseApp.initializeApp(this);
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
 
         RAnalyticsManager.initialize(getApplicationContext());

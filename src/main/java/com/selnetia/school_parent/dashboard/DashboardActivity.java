@@ -65,7 +65,6 @@ import com.selnetia.school_parent.dashboard.adapter.AdapterNotification;
 import com.selnetia.school_parent.dashboard.adapter.AdapterUserAccount;
 import com.selnetia.school_parent.eventsAndHolidays.EventsAndHolidaysListActivity;
 import com.selnetia.school_parent.examResults.ExamListActivity;
-import com.selnetia.school_parent.feeDetail.FeeDetailActivity;
 import com.selnetia.school_parent.feedback.FeedbackActivity;
 import com.selnetia.school_parent.feepayment.FeeDetailPaymentActivity;
 import com.selnetia.school_parent.leavePermission.LeaveAndPermissionActivity;
@@ -580,7 +579,7 @@ public class DashboardActivity extends AppActivity implements NotificationEventS
         } else if (drawerItem.getItemId().equals(getString(R.string.menu_daily_activity))) {
             DailyActivity.start(mActivity);
         } else if (drawerItem.getItemId().equals(getString(R.string.menu_fee_details))) {
-            FeeDetailActivity.start(mActivity);
+            FeeDetailPaymentActivity.start(mActivity);
         } else if (drawerItem.getItemId().equals(getString(R.string.menu_online_payment))) {
             FeeDetailPaymentActivity.start(mActivity);
         } else if (drawerItem.getItemId().equals(getString(R.string.menu_leave_request))) {

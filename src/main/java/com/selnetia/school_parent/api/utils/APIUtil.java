@@ -31,7 +31,11 @@ import okhttp3.ResponseBody;
 public class APIUtil {
 
     private static final String BRANCH = "-vgs-master-";
-    private static final String END_POINT = "https://cloud-functions.example/";
+    /**
+     * The system property "school.endpoint" points the app at another backend (the stub server in
+     * runs and tests); the given host is the default.
+     */
+    private static final String END_POINT = System.getProperty("school.endpoint", "https://cloud-functions.example/");
     private static final String MASTER_SERVICE_URL = END_POINT + "academics" + BRANCH + "academics/";
     /**
      * This builds the same string as MASTER_SERVICE_URL. The two constants are separate, so
@@ -133,7 +137,7 @@ public class APIUtil {
 
 
     private static final String IP = "http://192.168.1.31:8083";
-    private static final String ONLINE_PAYMENT_END_POINT = "https://payments.example/api/parent/current/";
+    private static final String ONLINE_PAYMENT_END_POINT = System.getProperty("school.payment.endpoint", "https://payments.example/api/parent/current/");
     public static final String SCHOOL_LOGO_URL = "https://cloud-functions.example/academics--vgs-master--academics/image?thumbnail=false&image=logo_1579805818714.png";
 
 

@@ -1,4 +1,4 @@
-package com.selnetia.school_parent.utils;
+package com.selnetia.school_parent.utils.commonutil.dialog;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -172,6 +172,42 @@ public class DialogUtil {
         }).create().show();
     }
 
+
+    /**
+     * A dialog with only OK, which cannot be dismissed otherwise. Does nothing when the activity
+     * cannot show a dialog.
+     */
+    public static void showOkDialog(Activity activity, int titleResourceId, int messageResourceId, DialogInterface.OnClickListener okClickListener) {
+        if (isActivityNotRunning(activity)) {
+            return;
+        }
+        new AlertDialog.Builder(activity, R.style.MyDialogStyle).setTitle(titleResourceId).setMessage(messageResourceId)
+                .setCancelable(false).setPositiveButton(R.string.ok, okClickListener).show();
+    }
+
+    /**
+     * A dialog that closes only through one of its two buttons, each with its own listener.
+     */
+    public static void showTwoWayClickDialog(Activity activity, String title, String message, String positiveLabel, String negativeLabel,
+                                             DialogInterface.OnClickListener positiveClickListener, DialogInterface.OnClickListener negativeClickListener) {
+        if (isActivityNotRunning(activity)) {
+            return;
+        }
+        new AlertDialog.Builder(activity, R.style.DialogStyle).setTitle(title).setMessage(message).setCancelable(false)
+                .setPositiveButton(positiveLabel, positiveClickListener).setNegativeButton(negativeLabel, negativeClickListener).show();
+    }
+
+    public static void showYesNoDialogWithListener(Activity activity, String title, String message,
+                                                   DialogInterface.OnClickListener yesClickListener, DialogInterface.OnClickListener noClickListener) {
+        showTwoWayClickDialog(activity, title, message, activity.getString(R.string.dialog_yes), activity.getString(R.string.dialog_no),
+                yesClickListener, noClickListener);
+    }
+
+    public static void showOkWithCloseDialog(Activity activity, String title, String message,
+                                             DialogInterface.OnClickListener okClickListener, DialogInterface.OnClickListener closeClickListener) {
+        showTwoWayClickDialog(activity, title, message, activity.getString(R.string.ok), activity.getString(R.string.dialog_close),
+                okClickListener, closeClickListener);
+    }
 
     public interface DialogClickListener {
 
