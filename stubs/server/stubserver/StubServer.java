@@ -65,7 +65,7 @@ public final class StubServer {
     private final Path seedPath;
     private final List<Route> routes = new ArrayList<>();
     private final HttpServer http;
-    private JsonObject seed;
+    JsonObject seed;
     /** Parent mobile -> last FCM token body that parent posted. */
     private final Map<String, JsonElement> fcmTokens = new LinkedHashMap<>();
 
@@ -80,6 +80,13 @@ public final class StubServer {
 
     /** One line a route: method, path template ({name} matches one segment), handler. */
     private void defineRoutes() {
+        NotificationRoutes.define(this);
+        AcademicRoutes.define(this);
+        SchoolRoutes.define(this);
+        ExamRoutes.define(this);
+        LeaveRoutes.define(this);
+        GalleryRoutes.define(this);
+        FeeRoutes.define(this);
         open("GET", PARENT + "api/parent/bootstrap", r -> ok(bootstrapData()));
         open("POST", AUTH + "api/parent/login", this::login);
         route("GET", AUTH + "api/parent/profile", r -> ok(studentsOf(r.parent())));
@@ -103,10 +110,14 @@ public final class StubServer {
         return shared;
     }
 
-    /** Reloads the seed file and forgets everything posted. */
+    /** Reloads the seed file (and the seed-*.json files beside it, one per area) and forgets everything posted. */
     public synchronized void reset() {
-        try {
+        try (var areas = Files.newDirectoryStream(seedPath.toAbsolutePath().getParent(), "seed-*.json")) {
             seed = JsonParser.parseString(Files.readString(seedPath)).getAsJsonObject();
+            for (Path area : areas) {
+                JsonParser.parseString(Files.readString(area)).getAsJsonObject().entrySet()
+                        .forEach(e -> seed.add(e.getKey(), e.getValue()));
+            }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -158,7 +169,7 @@ public final class StubServer {
     }
 
     /** Students whose father or mother mobile is the parent's. */
-    private JsonArray studentsOf(JsonObject parent) {
+    JsonArray studentsOf(JsonObject parent) {
         String mobile = parent.get("mobile_number").getAsString();
         JsonArray students = new JsonArray();
         for (JsonElement element : seed.getAsJsonArray("students")) {
@@ -172,11 +183,11 @@ public final class StubServer {
 
     // ---- plumbing
 
-    private void open(String method, String template, Handler handler) {
+    void open(String method, String template, Handler handler) {
         add(method, template, false, handler);
     }
 
-    private void route(String method, String template, Handler handler) {
+    void route(String method, String template, Handler handler) {
         add(method, template, true, handler);
     }
 
@@ -271,7 +282,7 @@ public final class StubServer {
         return URLDecoder.decode(value, StandardCharsets.UTF_8);
     }
 
-    private static String text(JsonObject object, String key) {
+    static String text(JsonObject object, String key) {
         JsonElement value = object.get(key);
         return value == null || value.isJsonNull() ? null : value.getAsString();
     }
