@@ -251,6 +251,8 @@ public class LoginActivity extends AppActivity implements LoginEventSubscriber, 
             if (!mobileNumber.contains("+91")) {
                 mobileNumber = "+91" + mobileNumber;
             }
+            // The OTP screen verifies this same number again.
+            final String verifiedNumber = mobileNumber;
             showProgress();
             // The 30-second timeout bounds how long automatic code retrieval is attempted.
             PhoneAuthProvider.getInstance().verifyPhoneNumber(mobileNumber, 30,
@@ -270,7 +272,7 @@ public class LoginActivity extends AppActivity implements LoginEventSubscriber, 
                         public void onCodeSent(String s, PhoneAuthProvider.ForceResendingToken forceResendingToken) {
                             Log.d(LOG_TAG, "onCodeSent() called with: s = [" + s + "], forceResendingToken = [" + forceResendingToken + "]");
                             hideProgress();
-                            OTPVerificationActivity.start(mActivity, s, forceResendingToken, TextUtil.cleanupString(etLoginMobile.getText().toString().trim()));
+                            OTPVerificationActivity.start(mActivity, s, forceResendingToken, verifiedNumber);
                         }
 
                         @Override
