@@ -19,6 +19,16 @@ import butterknife.OnClick;
 import com.selnetia.school_parent.R;
 import com.selnetia.school_parent.academic.fragment.QuizFragment;
 import com.selnetia.school_parent.api.request.ObjectiveExamPostRequest;
+import com.selnetia.school_parent.api.request.ObjectiveExamResultPerQuestionRequest;
+import com.selnetia.school_parent.api.response.ChapterGetResponse;
+import com.selnetia.school_parent.api.response.ObjectiveExamResultGetResponse;
+import com.selnetia.school_parent.api.response.ObjectiveExamResultPostResponse;
+import com.selnetia.school_parent.api.response.ObjectiveQuestionByStudentGetResponse;
+import com.selnetia.school_parent.api.response.ObjectiveQuestionByStudentPutResponse;
+import com.selnetia.school_parent.api.response.ObjectiveQuestionGetResponse;
+import com.selnetia.school_parent.api.response.SubjectGetResponse;
+import com.selnetia.school_parent.api.subscriber.AcademicEventSubscriber;
+import com.selnetia.school_parent.api.utils.CommunicationManager;
 import com.selnetia.school_parent.api.utils.Constant;
 import com.selnetia.school_parent.app.AdapterFragment;
 import com.selnetia.school_parent.app.AppActivity;
@@ -38,11 +48,11 @@ import java.util.Locale;
 
 /**
  * Runs an objective test: one QuizFragment page per question, shown in order (no swiping), each
- * with its own countdown. A question whose time runs out unanswered counts as skipped. After the
- * last question the session's result request gets the duration and date, and TestResultActivity
+ * with its own countdown. A question whose time runs out unanswered counts as skipped. Each answer
+ * or skip is also put to the server for the student and chapter. After the last question the session's result request gets the duration and date, and TestResultActivity
  * opens.
  */
-public class QuizActivity extends AppActivity {
+public class QuizActivity extends AppActivity implements AcademicEventSubscriber {
 
     public static final String LOG_TAG = "QuizActivity";
     private QuizActivity mActivity;
@@ -172,6 +182,8 @@ public class QuizActivity extends AppActivity {
      * Called by the question's fragment when its answer has been shown.
      */
     public void answered() {
+        List<ObjectiveExamPostRequest.Result> results = getResultRequest().getResults();
+        putAnswer(results.get(results.size() - 1));
         nextQuestion();
     }
 
@@ -180,11 +192,9 @@ public class QuizActivity extends AppActivity {
      * not used. A sound that cannot be played is only logged.
      */
     public void playSound(String assetPath, String unused) {
-        try {
-            AssetFileDescriptor descriptor = getAssets().openFd(assetPath);
+        try (AssetFileDescriptor descriptor = getAssets().openFd(assetPath)) {
             MediaPlayer player = new MediaPlayer();
             player.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
-            descriptor.close();
             player.setOnCompletionListener(MediaPlayer::release);
             player.prepare();
             player.start();
@@ -214,6 +224,22 @@ public class QuizActivity extends AppActivity {
         results.add(new ObjectiveExamPostRequest.Result(mQuestionList.get(mCurrentQuestion).getId(), null, true));
         request.setResults(results);
         session.setObjectiveQuestionResult(request);
+        putAnswer(results.get(results.size() - 1));
+    }
+
+    /**
+     * Keeps one question's answer (or skip) on the server, with the seconds since the test began.
+     */
+    private void putAnswer(ObjectiveExamPostRequest.Result result) {
+        ObjectiveExamResultPerQuestionRequest request = new ObjectiveExamResultPerQuestionRequest();
+        request.setAnswerId(result.getQuestionId());
+        request.setIsSkipped(result.getIsSkipped());
+        if (result.getChosenAnswer() != null) {
+            request.setAnswer(Integer.parseInt(result.getChosenAnswer()));
+        }
+        request.setTestDuration(String.valueOf((SystemClock.elapsedRealtime() - mStartedAt) / 1000));
+        CommunicationManager.getInstance().putObjectiveQuestionByStudent(mStudent.getClassId(), mStudent.getSectionId(),
+                mAcademicSubject.getSubjectId(), mChapter.getChapterId(), mStudent.getId(), request, mActivity);
     }
 
     private void finishQuiz() {
@@ -239,5 +265,43 @@ public class QuizActivity extends AppActivity {
     protected void onDestroy() {
         timerPause();
         super.onDestroy();
+    }
+
+    /**
+     * A put answer needs no reply on screen; the other academic callbacks are not used here.
+     */
+    @Override
+    public void onPostObjectiveQuestionByStudentCompleted(ObjectiveQuestionByStudentPutResponse response) {
+
+    }
+
+    @Override
+    public void onGetSubjectByClassSectionCompleted(SubjectGetResponse response) {
+
+    }
+
+    @Override
+    public void onGetChapterBySubjectCompleted(ChapterGetResponse response) {
+
+    }
+
+    @Override
+    public void onGetObjectiveQuestionCompleted(ObjectiveQuestionGetResponse response) {
+
+    }
+
+    @Override
+    public void onGetObjectiveExamResultCompleted(ObjectiveExamResultGetResponse response) {
+
+    }
+
+    @Override
+    public void onGetObjectiveQuestionByStudentCompleted(ObjectiveQuestionByStudentGetResponse response) {
+
+    }
+
+    @Override
+    public void onPostObjectiveExamResultCompleted(ObjectiveExamResultPostResponse response) {
+
     }
 }

@@ -33,8 +33,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows the chapter, its subject and the test status with the warning. Start loads the current
- * student's questions for the chapter and opens QuizActivity with them.
+ * Shows the chapter, its subject and status, the current student's result of its test and the
+ * warning. Start loads the student's questions for the chapter and opens QuizActivity with them.
  */
 public class StartObjectiveTestActivity extends AppActivity implements AcademicEventSubscriber {
 
@@ -83,8 +83,12 @@ public class StartObjectiveTestActivity extends AppActivity implements AcademicE
         String status = Constant.StatusTypes.getChapterStatusByKey(mChapter.getStatus());
         tvStatus.setText(status);
         ivStatus.setImageDrawable(Constant.StatusTypes.getChapterStatusIconByKey(mChapter.getStatus(), mActivity));
-        tvObjectiveTestStatus.setText(status);
         layoutWarning.setVisibility(View.VISIBLE);
+        // The test's status for this student is the message of the student's kept result.
+        if (AppUtil.isNetworkAvailable(mActivity)) {
+            CommunicationManager.getInstance().getObjectiveExamResult(mClassId, mSectionId, mAcademicSubject.getSubjectId(),
+                    mChapter.getChapterId(), SessionManager.getInstance().getCurrentStudentProfile().getId(), mActivity);
+        }
     }
 
     private void setToolbar() {
@@ -129,7 +133,7 @@ public class StartObjectiveTestActivity extends AppActivity implements AcademicE
     }
 
     /**
-     * Only the question load is handled on this screen.
+     * Only the result and the question load are handled on this screen.
      */
     @Override
     public void onGetSubjectByClassSectionCompleted(SubjectGetResponse response) {
@@ -148,7 +152,7 @@ public class StartObjectiveTestActivity extends AppActivity implements AcademicE
 
     @Override
     public void onGetObjectiveExamResultCompleted(ObjectiveExamResultGetResponse response) {
-
+        tvObjectiveTestStatus.setText(response != null ? response.getMessage() : getString(R.string.err_something_went_wrong));
     }
 
     @Override
