@@ -155,10 +155,14 @@ public class FeeDetailPaymentActivity extends AppActivity implements AcademicFee
     }
 
     /**
-     * Each call appends, so repeated calls are kept as separate entries.
+     * A tab hands over the same list on every Continue, so each list is kept once and stays
+     * current.
      */
     @Override
     public void paymentInfo(FeeSelectedToPay mFeeStatus) {
+        for (FeeSelectedToPay feeSelectedToPay : mFeeSelectedToPay) {
+            if (feeSelectedToPay.getmPaymentInformation() == mFeeStatus.getmPaymentInformation()) return;
+        }
         mFeeSelectedToPay.add(mFeeStatus);
     }
 

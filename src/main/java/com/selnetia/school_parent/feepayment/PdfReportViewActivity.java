@@ -53,5 +53,6 @@ public class PdfReportViewActivity extends AppActivity {
 
     @OnClick(R.id.ivBackButton)
     public void ivBackButtonClicked(View view){
+        finish();
     }
 }

@@ -7,12 +7,12 @@ import com.selnetia.school_parent.api.subscriber.FeeDetailEventSubscriber;
 public class FeeDetailAPI extends APIAbstract {
 
     /**
-     * Sent through the default client, not the fee management client. The argument order classId,
-     * studentId, fyId must match the interface.
+     * Sent through the default client, not the fee management client. Takes the ids in
+     * CommunicationManager's order (student, class, section); the interface takes class, section, student.
      */
-    public static void getFeeDetails(String classId , String studentId , String fyId, FeeDetailEventSubscriber feeDetailEventSubscriber){
+    public static void getFeeDetails(String studentId , String classId , String sectionId, FeeDetailEventSubscriber feeDetailEventSubscriber){
 
-        sApiInterface.getFeeDetails(classId , studentId , fyId).enqueue(new APICallback<FeeDetailGetResponse>(FeeDetailGetResponse.class) {
+        sApiInterface.getFeeDetails(classId , sectionId , studentId).enqueue(new APICallback<FeeDetailGetResponse>(FeeDetailGetResponse.class) {
             @Override
             public void onAPIResponse(FeeDetailGetResponse response) {
                 feeDetailEventSubscriber.onGetFeeDetailCompleted(response);

@@ -131,6 +131,14 @@ public class AdapterSpecialFeePayment extends RecyclerView.Adapter<AdapterSpecia
             } else {
                 viewHolder.ivViewMore.setVisibility(View.INVISIBLE);
             }
+            // The arrow-clicked row is drawn expanded and every other row collapsed.
+            if (position != mSelectedItemPosition) {
+                viewHolder.layoutSpecialFee.setVisibility(View.GONE);
+                viewHolder.ivViewMore.setImageDrawable(ContextUtil.getResources().getDrawable(R.drawable.ic_expand_more));
+            } else if (viewHolder.layoutSpecialFee.getVisibility() != View.VISIBLE) {
+                AppUtil.expand(viewHolder.layoutSpecialFee);
+                viewHolder.ivViewMore.setImageDrawable(ContextUtil.getResources().getDrawable(R.drawable.iv_expand_less));
+            }
 
 
             // A new nested adapter is built on each bind from this fee's recurring array and its
@@ -160,8 +168,8 @@ public class AdapterSpecialFeePayment extends RecyclerView.Adapter<AdapterSpecia
             recurringArrayItem.setSelected(true);
         }
 
-        // Redraws the whole nested list held in the field, not a single item.
-        mAdapterSpecialFeeRecurringList.notifyDataSetChanged();
+        // Redraws the tapped month's own list (the field holds the list bound last, another fee's).
+        ((RecyclerView) view.getParent()).getAdapter().notifyDataSetChanged();
 
     };
 
@@ -223,6 +231,7 @@ public class AdapterSpecialFeePayment extends RecyclerView.Adapter<AdapterSpecia
                     if( mOldSelectedItemPosition == mSelectedItemPosition ) {
                         if (layoutSpecialFee.getVisibility() == View.VISIBLE) {    // True if user is collapsing previous item
                             AppUtil.collapse(layoutSpecialFee);
+                            mSelectedItemPosition = RecyclerView.NO_POSITION;
                             ivViewMore.setImageDrawable(ContextUtil.getResources().getDrawable(R.drawable.ic_expand_more));
                         } else {
                             AppUtil.expand(layoutSpecialFee);

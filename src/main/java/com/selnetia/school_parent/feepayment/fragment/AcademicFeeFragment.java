@@ -232,6 +232,8 @@ public class AcademicFeeFragment extends AppFragment {
     @OnClick({R.id.btnContinue})
     public void onContinue(View view) {
         if (mContinueClickListener != null) {
+            // The list holds the current selection only, also when Continue is pressed again.
+            mFeeDetailsSelectedToPay.clear();
             for (int i=0; i<mFeeDetailsList.size(); i++) {
                 AcademicFee.FeeDetails feeDetails = mFeeDetailsList.get(i);
                 // Only selected fees are copied. The payment list can be empty if nothing was

@@ -203,6 +203,7 @@ public class SpecialFeeFragment extends AppFragment {
         // Items are collected only when a host listener was attached in onAttach.
         if (mContinueClickListener != null) {
             //Collect every selected month fee item
+            mFeeDetailsSelectedToPay.clear();
             for (int i = 0; i < mSpecialFee.size(); i++) {
 
                 for (int j = 0; j < mSpecialFee.get(i).getRecurring_array().size(); j++) {
