@@ -108,10 +108,10 @@ public class DailyActivity extends AppCompatActivity implements AddActivityEvent
             mStudent = SessionManager.getInstance().getCurrentStudentProfile();
             mClassId = mStudent.getClassId();
             mSectionId = mStudent.getSectionId();
-            mSectionName = mStudent.getClassName();
+            mSectionName = mStudent.getSectionName();
         }
-        // Header reads "<class name> - <section id>". mSectionName holds getClassName().
-        mtvClassSection.setText(mSectionName+" - "+mSectionId);
+        // Header reads "<class name> - <section name>".
+        mtvClassSection.setText((mStudent == null ? null : mStudent.getClassName())+" - "+mSectionName);
         // Two-digit day and month, four-digit year, hyphen-separated. Locale.US keeps the digits
         // ASCII. The request sends this same text as its date.
         SimpleDateFormat dateFormatter = new SimpleDateFormat(

@@ -112,7 +112,7 @@ public class FeedbackActivity extends AppActivity implements FeedbackEventSubscr
             // An absent last name becomes "", so string concatenation never inserts the text
             // "null".
             String lastName = TextUtil.isValidString(mStudent.getLastName()) ? mStudent.getLastName() : "";
-            request.setStudentName(mStudent.getFirstName() + lastName);
+            request.setStudentName((mStudent.getFirstName() + " " + lastName).trim());
             request.setRegisterNumber(mStudent.getRegisterNumber());
             request.setParentName(AppUtil.isStringEmpty(mStudent.getFatherFirstName()));
             request.setFeedback(AppUtil.isStringEmpty(etFeedback.getText().toString()));
