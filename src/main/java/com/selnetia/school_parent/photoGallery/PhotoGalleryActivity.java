@@ -141,7 +141,7 @@ public class PhotoGalleryActivity extends AppActivity implements PhotoGalleryEve
                 for (GalleryImage galleryImage: galleryImagesGetResponse.getPhotos()){
                     // Each URL ends in galleryId/photoId; for example, gallery 12 and photo 345
                     // give ".../12/345".
-                    mImageList.add("https://media-host.example/images/" + mGallery.getGalleryId()+"/"+galleryImage.getPhotoId());
+                    mImageList.add(System.getProperty("school.media.endpoint", "https://media-host.example/images/") + mGallery.getGalleryId()+"/"+galleryImage.getPhotoId());
                 }
                 // A successful response with no photos shows the server message instead of an
                 // empty list.
