@@ -75,6 +75,8 @@ public final class StubServer {
         defineRoutes();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
+        http.createContext("/images/", exchange -> GalleryRoutes.photo(this, seedPath.resolveSibling("photos"), exchange));
+        http.createContext(NotificationRoutes.FILES, exchange -> NotificationRoutes.file(seedPath.resolveSibling("files"), exchange));
         http.start();
     }
 
@@ -96,7 +98,7 @@ public final class StubServer {
         });
     }
 
-    /** The server of this JVM, started on the first call; sets school.endpoint and school.payment.endpoint. */
+    /** The server of this JVM, started on the first call; sets school.endpoint, school.payment.endpoint and school.media.endpoint. */
     public static synchronized StubServer shared() {
         if (shared == null) {
             try {
@@ -106,6 +108,7 @@ public final class StubServer {
             }
             System.setProperty("school.endpoint", "http://127.0.0.1:" + shared.port() + "/");
             System.setProperty("school.payment.endpoint", "http://127.0.0.1:" + shared.port() + PAYMENT);
+            System.setProperty("school.media.endpoint", "http://127.0.0.1:" + shared.port() + "/images/");
         }
         return shared;
     }

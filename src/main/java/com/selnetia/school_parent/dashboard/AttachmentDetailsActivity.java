@@ -18,6 +18,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -83,7 +85,9 @@ public class AttachmentDetailsActivity extends AppActivity {
                 // Already downloaded: open it with an external viewer
                 String extension = null;
                 String mimeType = null;
-                Uri fileUri = Uri.parse(FilePath);
+                // Handed over through the app's FileProvider, as NotificationDetailFragment does: a bare
+                // path is no Uri a viewer can open.
+                Uri fileUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
                 ContentResolver cR = Base.getContext().getContentResolver();
 
                 mimeType = cR.getType(fileUri);
@@ -103,6 +107,7 @@ public class AttachmentDetailsActivity extends AppActivity {
                 mimeType = getMimeTypeStringFromFileFormat(extension);
 
                 Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setDataAndType(fileUri, mimeType);
                 startActivity(intent);
 

@@ -8,13 +8,20 @@ import androidx.recyclerview.widget.LinearLayoutManager;
  */
 public abstract class PaginationListener extends RecyclerViewCustomScrollListener {
 
+    private final LinearLayoutManager layoutManager;
+
     public PaginationListener(LinearLayoutManager layoutManager) {
         super(layoutManager);
+        this.layoutManager = layoutManager;
     }
 
+    /**
+     * An emptied list (a reload clears it first) also looks scrolled to its end; loadMoreItems
+     * pages after the last item held, so it waits for one.
+     */
     @Override
     public void loadMore(int current_page) {
-        if (!isLoading() && !isLastPage()) {
+        if (!isLoading() && !isLastPage() && layoutManager.getItemCount() > 0) {
             loadMoreItems();
         }
     }

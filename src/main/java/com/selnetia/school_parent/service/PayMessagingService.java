@@ -112,6 +112,11 @@ public class PayMessagingService extends FirebaseMessagingService implements Log
     }
 
     private void fetchBootstrap() {
+        CommunicationManager.getInstance().getBootstrap(response -> {
+            if (response != null && response.isSuccess()) {
+                SessionManager.getInstance().setBootstrap(response);
+            }
+        });
     }
 
     @Override
