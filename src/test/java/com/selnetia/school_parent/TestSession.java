@@ -1,5 +1,9 @@
 package com.selnetia.school_parent;
 
+import com.google.firebase.FirebaseException;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.PhoneAuthCredential;
+import com.google.firebase.auth.PhoneAuthProvider;
 import com.selnetia.school_parent.api.response.FCMTokenPostResponse;
 import com.selnetia.school_parent.api.response.LoginPostResponse;
 import com.selnetia.school_parent.api.response.ProfileGetResponse;
@@ -7,6 +11,7 @@ import com.selnetia.school_parent.api.subscriber.LoginEventSubscriber;
 import com.selnetia.school_parent.api.utils.CommunicationManager;
 import com.selnetia.school_parent.utils.session.SessionManager;
 
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import stubserver.StubServer;
@@ -18,9 +23,28 @@ public final class TestSession {
     private TestSession() {
     }
 
-    /** Token, profile and the first student made current, as LoginActivity/OTPVerificationActivity store them. */
+    /**
+     * The sign-in stand-in's phone user, then the token, profile and first student made current, as
+     * OTPVerificationActivity stores them.
+     */
     public static ProfileGetResponse signIn() {
         StubServer.shared().reset();
+        PhoneAuthProvider.getInstance().verifyPhoneNumber("+919876543210", 30, TimeUnit.SECONDS, null,
+                new PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
+                    @Override
+                    public void onVerificationCompleted(PhoneAuthCredential credential) {
+                    }
+
+                    @Override
+                    public void onVerificationFailed(FirebaseException e) {
+                    }
+
+                    @Override
+                    public void onCodeSent(String id, PhoneAuthProvider.ForceResendingToken token) {
+                        FirebaseAuth.getInstance().signInWithCredential(PhoneAuthProvider.getCredential(id, PhoneAuthProvider.lastSentCode()));
+                    }
+                });
+        Idle.until(() -> FirebaseAuth.getInstance().getCurrentUser() != null);
         SessionManager.getInstance().setApiToken(TOKEN);
         AtomicReference<ProfileGetResponse> profile = new AtomicReference<>();
         CommunicationManager.getInstance().getProfile(new LoginEventSubscriber() {

@@ -19,10 +19,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.firebase.FirebaseException;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.PhoneAuthCredential;
-import com.google.firebase.auth.PhoneAuthProvider;
 import com.selnetia.school_parent.Idle;
 import com.selnetia.school_parent.R;
 import com.selnetia.school_parent.TestSession;
@@ -51,7 +48,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.concurrent.TimeUnit;
 
 /** The dashboard as it opens after sign-in: the feed, the student picker and the drawer. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,30 +55,9 @@ public class DashboardActivityTest {
     private DashboardActivity activity;
     private RecyclerView feed;
 
-    /** As after the OTP step: the sign-in stand-in holds the parent's phone user, the session its profile. */
-    static void signIn() {
-        PhoneAuthProvider.getInstance().verifyPhoneNumber("+919876543210", 30, TimeUnit.SECONDS, null,
-                new PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
-                    @Override
-                    public void onVerificationCompleted(PhoneAuthCredential credential) {
-                    }
-
-                    @Override
-                    public void onVerificationFailed(FirebaseException e) {
-                    }
-
-                    @Override
-                    public void onCodeSent(String id, PhoneAuthProvider.ForceResendingToken token) {
-                        FirebaseAuth.getInstance().signInWithCredential(PhoneAuthProvider.getCredential(id, PhoneAuthProvider.lastSentCode()));
-                    }
-                });
-        Idle.until(() -> FirebaseAuth.getInstance().getCurrentUser() != null);
-        TestSession.signIn();
-    }
-
     @Before
     public void openDashboardSignedIn() {
-        signIn();
+        TestSession.signIn();
         activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         feed = activity.findViewById(R.id.rvNotification);
         Idle.until(() -> rows() == 20 && activity.findViewById(R.id.layoutUser).hasOnClickListeners());
