@@ -1,3 +1,4 @@
+// Part of the stand-in for the school's backend (see StubServer.java): the routes for exams and exam reports.
 package stubserver;
 
 import com.google.gson.JsonArray;

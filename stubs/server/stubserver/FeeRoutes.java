@@ -1,3 +1,4 @@
+// Part of the stand-in for the school's backend (see StubServer.java): the routes for fees, payments and receipts (the payment gateway answers unpaid).
 package stubserver;
 
 import static stubserver.StubServer.error;

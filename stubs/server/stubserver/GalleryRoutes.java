@@ -1,3 +1,4 @@
+// Part of the stand-in for the school's backend (see StubServer.java): the routes for the photo gallery and contact us.
 package stubserver;
 
 import com.google.gson.JsonArray;

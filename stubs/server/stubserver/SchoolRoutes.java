@@ -1,3 +1,4 @@
+// Part of the stand-in for the school's backend (see StubServer.java): the routes for timetable, events and holidays, daily activity, student profile and feedback.
 package stubserver;
 
 import com.google.gson.JsonArray;
