@@ -42,7 +42,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -56,15 +55,19 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 // A phone's screen, so the report card's subject list gets room below its header.
-@Config(qualifiers = "w411dp-h891dp")
 public class ExamResultsTest {
 
     private static final List<String> LABELS = Arrays.asList("Eng", "Tam", "Mat", "Sci", "SS");
 
     private ActivityController<ExamResultDetailActivity> controller;
 
-    /** Signs the parent in and opens the exam list with the drawer's intent, once its rows are bound. */
+    /**
+     * Signs the parent in and opens the exam list with the drawer's intent, once its rows are bound. A
+     * phone-sized screen gives the report card's subject list room (set here, not by @Config, whose
+     * change at set-up would lay out what an earlier test left behind before the application exists).
+     */
     private static ExamListActivity examList() {
+        RuntimeEnvironment.setQualifiers("w411dp-h891dp");
         TestSession.signIn();
         ExamListActivity list = Robolectric.buildActivity(ExamListActivity.class).setup().get();
         Idle.until(() -> list.rvExamList.getChildCount() > 0);
