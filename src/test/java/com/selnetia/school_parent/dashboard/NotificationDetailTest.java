@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -53,6 +54,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -204,6 +206,9 @@ public class NotificationDetailTest {
         AttachmentDetailsActivity first = Robolectric.buildActivity(AttachmentDetailsActivity.class, intent).setup().get();
         assertTrue(first.isFinishing());
         assertEquals(served("fractions-worksheet.pdf"), shadowOf(downloads().getRequest(0)).getUri());
+        // The download is queued hidden, which a device refuses unless the app asks for this permission.
+        assertTrue(Arrays.asList(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions)
+                .contains("android.permission.DOWNLOAD_WITHOUT_NOTIFICATION"));
 
         File file = download("fractions-worksheet.pdf");
         AttachmentDetailsActivity second = Robolectric.buildActivity(AttachmentDetailsActivity.class, intent).setup().get();

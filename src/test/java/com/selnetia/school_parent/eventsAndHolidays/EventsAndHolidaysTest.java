@@ -1,10 +1,14 @@
 package com.selnetia.school_parent.eventsAndHolidays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.provider.CalendarContract;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
@@ -19,6 +23,7 @@ import com.selnetia.school_parent.TestSession;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
@@ -62,6 +67,26 @@ public class EventsAndHolidaysTest {
         Intent share = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Annual Sports Day\n\n" + dates + "\n\nTrack and field events for all classes. Parents are welcome.",
                 share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void onAShortScreenEveryEventAndHolidayCanBeScrolledFullyIntoView() {
+        RuntimeEnvironment.setQualifiers("w320dp-h300dp");
+        TestSession.signIn();
+        EventsAndHolidaysListActivity list = (EventsAndHolidaysListActivity) Screens.launch(Screens.fromDrawer(R.string.menu_events_and_holidays));
+        RecyclerView events = list.findViewById(R.id.rvEvents);
+        RecyclerView holidays = list.findViewById(R.id.rvHolidays);
+        Idle.until(() -> holidays.getAdapter() != null && events.getAdapter() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (RecyclerView rows : new RecyclerView[]{events, holidays}) {
+            for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+                View row = rows.findViewHolderForAdapterPosition(i).itemView;
+                row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+                shadowOf(Looper.getMainLooper()).idle();
+                Rect seen = new Rect();
+                assertTrue(row.getGlobalVisibleRect(seen) && seen.height() == row.getHeight());
+            }
+        }
     }
 
     private static long startOf(int daysFromToday) {

@@ -9,6 +9,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -42,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -157,6 +160,8 @@ public class ExamResultsTest {
         RecyclerView subjects = detail.findViewById(R.id.rvSubjectReport);
         Idle.until(() -> subjects.getChildCount() == 5);
         View mathematics = subjects.getChildAt(2);
+        // Each row spans the list, so its columns sit under the header's.
+        assertEquals(subjects.getWidth(), mathematics.getWidth());
         assertEquals("Mathematics", text(mathematics, R.id.tvSubject));
         assertEquals("95.0 / 100", text(mathematics, R.id.tvMarks));
         assertEquals("A1", text(mathematics, R.id.tvGrade));
@@ -236,7 +241,8 @@ public class ExamResultsTest {
     }
 
     @Test
-    public void progressBarsAreRedUpTo35YellowUpTo75AndGreenAbove() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void progressBarsAreRedUpTo35YellowUpTo75AndGreenAboveAndFillOnlyTheirMarksShare() throws Exception {
         ViewGroup rows = openProgressDialog(openExam(1));
         // Rows from the top: Social Science 36, Science 35, Mathematics 95, Tamil 75, English 76.
         int[] bands = {Color.YELLOW, Color.RED, Color.GREEN, Color.YELLOW, Color.GREEN};
@@ -246,6 +252,12 @@ public class ExamResultsTest {
             assertEquals(text(rows.getChildAt(i), R.id.tvSubject), new PorterDuffColorFilter(bands[i], PorterDuff.Mode.SRC_IN),
                     layers.findDrawableByLayerId(android.R.id.progress).getColorFilter());
         }
+        // Social Science's 36: the band colour fills about a third of the bar, the track past it stays faint.
+        ProgressBar bar = rows.getChildAt(0).findViewById(R.id.progressBarSubject);
+        Bitmap drawn = Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888);
+        bar.draw(new Canvas(drawn));
+        assertEquals(Color.YELLOW, drawn.getPixel(bar.getWidth() / 4, bar.getHeight() / 2));
+        assertTrue(Color.alpha(drawn.getPixel(bar.getWidth() * 3 / 4, bar.getHeight() / 2)) < 128);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.selnetia.school_parent.feepayment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -30,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,12 +74,16 @@ public class FeeScreensTest {
         assertEquals(fees.getString(R.string.label_fee_paid), ShadowToast.getTextOfLatestToast());
         tap(row(academicFees, 2));
         assertEquals(fees.getColor(R.color.status_selected), ((ColorDrawable) row(academicFees, 2).getBackground()).getColor());
+        // The selected row's colour spans the list.
+        assertEquals(academicFees.getWidth(), row(academicFees, 2).getWidth());
         tap(academic.findViewById(R.id.btnContinue));
         assertEquals(1, pager.getCurrentItem());
 
         assertEquals("12000", text(special, R.id.tvTotalFeeAmount));
         RecyclerView specialFees = special.findViewById(R.id.rvSpecialFeeDetail);
-        tap(row(specialFees, 1));
+        View sports = row(specialFees, 1);
+        assertEquals(specialFees.getWidth(), sports.getWidth());
+        tap(sports);
         View more = row(specialFees, 1).findViewById(R.id.ivViewMore);
         tap(more);
         assertEquals(View.VISIBLE, row(specialFees, 1).findViewById(R.id.layoutSpecialFee).getVisibility());
@@ -168,6 +177,25 @@ public class FeeScreensTest {
         ArrayList<PaymentInformation.FeeDetails> chosen = started(fees, PaymentInformationActivity.class).getParcelableArrayListExtra("FeeSelectedToPay");
         assertEquals(1, chosen.size());
         assertEquals("Yoga Fee September", chosen.get(0).getFeeName());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void eachSpecialFeeStatusShowsItsOwnColourAroundTheWhiteMark() {
+        RecyclerView specialFees = feeDetails().getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.rvSpecialFeeDetail);
+        // Bus is paid, sports yet to pay, yoga payable.
+        int[] edges = new int[3];
+        for (int i = 0; i < edges.length; i++) {
+            View status = row(specialFees, i).findViewById(R.id.ivFeeStatus);
+            Bitmap drawn = Bitmap.createBitmap(status.getWidth(), status.getHeight(), Bitmap.Config.ARGB_8888);
+            status.draw(new Canvas(drawn));
+            assertEquals(Color.WHITE, drawn.getPixel(status.getWidth() / 2, status.getHeight() / 2));
+            edges[i] = drawn.getPixel(status.getWidth() / 2, status.getHeight() / 10);
+            assertNotEquals(Color.WHITE, edges[i]);
+        }
+        assertNotEquals(edges[0], edges[1]);
+        assertNotEquals(edges[1], edges[2]);
+        assertNotEquals(edges[0], edges[2]);
     }
 
     @Test

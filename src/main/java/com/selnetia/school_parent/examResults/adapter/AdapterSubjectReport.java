@@ -41,7 +41,7 @@ public class AdapterSubjectReport extends RecyclerView.Adapter<AdapterSubjectRep
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_subject_report, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_subject_report, parent, false);
         return new ViewHolder(view);
     }
 

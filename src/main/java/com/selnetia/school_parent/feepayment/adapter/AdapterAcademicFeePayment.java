@@ -41,9 +41,8 @@ public class AdapterAcademicFeePayment extends RecyclerView.Adapter<AdapterAcade
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // With a null parent, the item layout's root layout params are not applied.
         View v = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.item_fee_detail, null);
+                .inflate(R.layout.item_fee_detail, parent, false);
         return new ViewHolder(v);
 
     }

@@ -66,7 +66,7 @@ public class AdapterSpecialFeePayment extends RecyclerView.Adapter<AdapterSpecia
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        View convertView = layoutInflater.inflate(R.layout.item_special_fee, null);
+        View convertView = layoutInflater.inflate(R.layout.item_special_fee, parent, false);
         return new ViewHolder(convertView);
     }
 
