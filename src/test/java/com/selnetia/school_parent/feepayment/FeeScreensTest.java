@@ -74,8 +74,9 @@ public class FeeScreensTest {
         assertEquals(fees.getString(R.string.label_fee_paid), ShadowToast.getTextOfLatestToast());
         tap(row(academicFees, 2));
         assertEquals(fees.getColor(R.color.status_selected), ((ColorDrawable) row(academicFees, 2).getBackground()).getColor());
+        View term3 = row(academicFees, 2);
         // The selected row's colour spans the list.
-        assertEquals(academicFees.getWidth(), row(academicFees, 2).getWidth());
+        assertEquals(academicFees.getWidth(), term3.getWidth());
         tap(academic.findViewById(R.id.btnContinue));
         assertEquals(1, pager.getCurrentItem());
 
