@@ -111,8 +111,9 @@ public class AppActivity extends AppCompatActivity implements NetworkStateReceiv
     @Override
     protected void onDestroy() {
         hideProgress();
+        myHandler.removeCallbacksAndMessages(null);
         if (mAlertDialogConnectionInfo != null) {
-            mAlertDialogConnectionInfo.hide();
+            mAlertDialogConnectionInfo.dismiss();
             mAlertDialogConnectionInfo = null;
         }
         if (mNetworkStateReceiver != null) {
@@ -156,10 +157,9 @@ public class AppActivity extends AppCompatActivity implements NetworkStateReceiv
             mAlertDialogConnectionInfo = builder.create();
             final Bitmap originalBackground = getBitmapFromTopView(mActivity);
             // If no snapshot exists yet, retry after 100 ms. This repeats until a bitmap is
-            // available, and each retry builds a new dialog.
+            // available or the network is back, and each retry builds a new dialog.
             if (originalBackground == null) {
-                Handler h = new Handler();
-                h.postDelayed(new Runnable() {
+                myHandler.postDelayed(new Runnable() {
                     public void run() {
                         showInternetDialog(true);
                     }
@@ -178,8 +178,9 @@ public class AppActivity extends AppCompatActivity implements NetworkStateReceiv
             }
         } else {
             // The reference is dropped so the next outage builds a new dialog.
+            myHandler.removeCallbacksAndMessages(null);
             if (mAlertDialogConnectionInfo != null)
-                mAlertDialogConnectionInfo.hide();
+                mAlertDialogConnectionInfo.dismiss();
 
             mAlertDialogConnectionInfo = null;
         }

@@ -216,10 +216,15 @@ public class LoginActivity extends AppActivity implements LoginEventSubscriber, 
                                 task.getResult().getUser().getIdToken(true).addOnCompleteListener(new OnCompleteListener<GetTokenResult>() {
                                     @Override
                                     public void onComplete(@NonNull Task<GetTokenResult> tokenTask) {
-                                        if (AppUtil.isNetworkAvailable(mActivity)) {
+                                        if (!tokenTask.isSuccessful()) {
+                                            hideProgress();
+                                            Toast.makeText(mActivity, FirebaseUtil.getFormattedMessage(tokenTask.getException()).getMessage(), Toast.LENGTH_LONG).show();
+                                        } else if (AppUtil.isNetworkAvailable(mActivity)) {
                                             showProgress();
                                             SessionManager.getInstance().setApiToken(tokenTask.getResult().getToken());
                                             CommunicationManager.getInstance().getProfile(mActivity);
+                                        } else {
+                                            hideProgress();
                                         }
                                         Log.d(LOG_TAG, "onComplete: token received");
 
@@ -315,7 +320,7 @@ public class LoginActivity extends AppActivity implements LoginEventSubscriber, 
     public void onGetProfileCompleted(ProfileGetResponse profileGetResponse) {
         // Expects at least one student, since the first becomes the current student profile.
         // Progress stays shown on success because the cleared task removes this screen. A null
-        // response is ignored.
+        // response hides it and shows the generic error.
         if (profileGetResponse != null) {
             if (profileGetResponse.isSuccess()) {
                 SessionManager.getInstance().setLoginProfile(profileGetResponse);
@@ -329,6 +334,9 @@ public class LoginActivity extends AppActivity implements LoginEventSubscriber, 
                 ToastUtil.showCenterToast(mActivity, profileGetResponse.getMessage());
 
             }
+        } else {
+            hideProgress();
+            ToastUtil.showCenterToast(mActivity, getString(R.string.err_something_went_wrong));
         }
     }
 

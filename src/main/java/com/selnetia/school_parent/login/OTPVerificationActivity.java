@@ -133,8 +133,8 @@ public class OTPVerificationActivity extends AppActivity implements LoginEventSu
 
     /**
      * Starts with the id and resend token from the extras, then requests a new code with a
-     * 60-second timeout. onCodeSent replaces both, so Verify uses the newest id. The completion
-     * and failure callbacks do nothing here.
+     * 60-second timeout. onCodeSent replaces both, so Verify uses the newest id. A failure is
+     * shown as a toast; the completion callback does nothing here.
      */
     private void doAutoAuthVerification() {
         auth = FirebaseAuth.getInstance();
@@ -148,6 +148,8 @@ public class OTPVerificationActivity extends AppActivity implements LoginEventSu
 
             @Override
             public void onVerificationFailed(FirebaseException e) {
+                hideProgress();
+                Toast.makeText(mActivity, FirebaseUtil.getFormattedMessage(e).getMessage(), Toast.LENGTH_LONG).show();
             }
 
             @Override
@@ -199,10 +201,15 @@ public class OTPVerificationActivity extends AppActivity implements LoginEventSu
                             task.getResult().getUser().getIdToken(false).addOnCompleteListener(new OnCompleteListener<GetTokenResult>() {
                                 @Override
                                 public void onComplete(@NonNull Task<GetTokenResult> tokenTask) {
-                                    if (AppUtil.isNetworkAvailable(mActivity)) {
+                                    if (!tokenTask.isSuccessful()) {
+                                        hideProgress();
+                                        Toast.makeText(mActivity, FirebaseUtil.getFormattedMessage(tokenTask.getException()).getMessage(), Toast.LENGTH_LONG).show();
+                                    } else if (AppUtil.isNetworkAvailable(mActivity)) {
                                         showProgress();
                                         SessionManager.getInstance().setApiToken(tokenTask.getResult().getToken());
                                         CommunicationManager.getInstance().getProfile(mActivity);
+                                    } else {
+                                        hideProgress();
                                     }
                                     Log.d(LOG_TAG, "onComplete: token received");
                                 }
@@ -265,7 +272,7 @@ public class OTPVerificationActivity extends AppActivity implements LoginEventSu
     public void onGetProfileCompleted(ProfileGetResponse profileGetResponse) {
         // Expects at least one student, since the first becomes the current student profile.
         // Progress stays shown on success because the cleared task removes this screen. A null
-        // response is ignored.
+        // response hides it and shows the generic error.
         if (profileGetResponse != null) {
             if (profileGetResponse.isSuccess()) {
                 SessionManager.getInstance().setLoginProfile(profileGetResponse);
@@ -279,6 +286,9 @@ public class OTPVerificationActivity extends AppActivity implements LoginEventSu
                 ToastUtil.showCenterToast(mActivity, profileGetResponse.getMessage());
 
             }
+        } else {
+            hideProgress();
+            ToastUtil.showCenterToast(mActivity, getString(R.string.err_something_went_wrong));
         }
     }
 }

@@ -112,7 +112,7 @@ public class StudentProfileActivity extends AppActivity implements StudentEventS
             tvClassSection.setText(data.getClassName() + " - " + data.getSectionName());
             // Converts the date from DATE_FORMAT_DD_MM_YYYY to USER_DATE_FORMAT2 for display.
             tvDob.setText(CalendarUtil.parse(data.getDob(), CalendarUtil.DATE_FORMAT_DD_MM_YYYY, CalendarUtil.USER_DATE_FORMAT2));
-            tvEmail.setText(data.getContactNumber());
+            tvEmail.setText(data.getFatherEmail());
             tvMobile.setText(data.getContactNumber());
             String address = TextUtil.isValidString(data.getDoorNo()) ? data.getDoorNo() + ", " : "";
             address = address + data.getCity() + " - " + data.getPincode() + ". ";

@@ -39,6 +39,7 @@ public class SplashActivity extends AppActivity implements LoginEventSubscriber,
     private long delay = 1500L;
 
     final Handler mHandler = new Handler();
+    private boolean mBootstrapRequested;
 
     @Override
     public void onCreate(Bundle savedInstanceState)
@@ -48,8 +49,8 @@ public class SplashActivity extends AppActivity implements LoginEventSubscriber,
         setContentView(R.layout.activity_splash);
         ButterKnife.bind(this);
 
-        // Without a network no bootstrap request is sent, so the callback never runs and nothing
-        // here schedules navigation.
+        // Without a network the no-network dialog shows, and the bootstrap request is sent once
+        // the network is back (networkAvailable).
         loadBootstrap();
     }
 
@@ -57,8 +58,30 @@ public class SplashActivity extends AppActivity implements LoginEventSubscriber,
     {
         if (AppUtil.isNetworkAvailable(mActivity))
         {
+            mBootstrapRequested = true;
             CommunicationManager.getInstance().getBootstrap(mActivity);
+        } else
+        {
+            showInternetDialog(true);
         }
+    }
+
+    @Override
+    public void networkAvailable()
+    {
+        super.networkAvailable();
+        if (!mBootstrapRequested)
+        {
+            loadBootstrap();
+        }
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        // A navigation still waiting for its delay is dropped with the screen.
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
@@ -141,7 +164,7 @@ public class SplashActivity extends AppActivity implements LoginEventSubscriber,
 
     private void showForceUpgradeDialog(AppVersionObj appVersionObj)
     {
-        DialogUtil.showOkDialog(mActivity, R.string.app_name, R.string.app_name, new DialogInterface.OnClickListener()
+        DialogUtil.showOkDialog(mActivity, R.string.app_name, R.string.msg_force_upgrade, new DialogInterface.OnClickListener()
         {
             @Override
             public void onClick(DialogInterface dialogInterface, int i)
@@ -169,7 +192,7 @@ public class SplashActivity extends AppActivity implements LoginEventSubscriber,
     {
         DialogUtil.showTwoWayClickDialog(mActivity,
                 AppController.getStr(R.string.app_name),
-                AppController.getStr(R.string.app_name),
+                AppController.getStr(R.string.msg_optional_upgrade),
                 AppController.getStr(R.string.dialog_install),
                 AppController.getStr(R.string.dialog_later),
                 new DialogInterface.OnClickListener() {

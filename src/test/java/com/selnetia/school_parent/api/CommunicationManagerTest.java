@@ -7,8 +7,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 
+import com.google.firebase.FirebaseException;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.PhoneAuthCredential;
+import com.google.firebase.auth.PhoneAuthProvider;
+
 import com.selnetia.school_parent.Idle;
 import com.selnetia.school_parent.R;
+import com.selnetia.school_parent.TestSession;
 import com.selnetia.school_parent.api.remote.APICallback;
 import com.selnetia.school_parent.api.remote.APIClient;
 import com.selnetia.school_parent.api.remote.APIInterface;
@@ -28,7 +34,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 import stubserver.StubServer;
@@ -122,6 +135,73 @@ public class CommunicationManagerTest {
 
         assertFalse(got.get().isSuccess());
         assertEquals(AppController.getStr(R.string.err_something_went_wrong), got.get().getMessage());
+    }
+
+    @Test
+    public void aCallRefusedOnEveryAttemptIsRetriedOnceAfterATokenRefreshThenReportedWithTheServersMessage() throws Exception {
+        TestSession.signIn();
+        AtomicInteger attempts = new AtomicInteger();
+        HttpServer refusing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        refusing.createContext("/", exchange -> {
+            attempts.incrementAndGet();
+            byte[] body = "{\"success\":false,\"message\":\"Not permitted\"}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(403, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        refusing.start();
+        try {
+            AtomicReference<BootstrapGetResponse> got = new AtomicReference<>();
+            APIClient.getClient("http://127.0.0.1:" + refusing.getAddress().getPort() + "/").create(APIInterface.class).getBootstrap()
+                    .enqueue(new APICallback<BootstrapGetResponse>(BootstrapGetResponse.class) {
+                        @Override
+                        public void onAPIResponse(BootstrapGetResponse response) {
+                            got.set(response);
+                        }
+                    });
+            Idle.until(() -> got.get() != null);
+
+            assertEquals("Not permitted", got.get().getMessage());
+            assertEquals(2, attempts.get());
+        } finally {
+            refusing.stop(0);
+        }
+    }
+
+    @Test
+    public void aRefusalThatNoRefreshCanMendReachesTheSubscriber() {
+        // no one signed in: the 401 is reported as it is
+        FirebaseAuth.getInstance().signOut();
+        LoginResults signedOut = new LoginResults();
+        CommunicationManager.getInstance().getProfile(signedOut);
+        Idle.until(() -> signedOut.profile.get() != null);
+        assertEquals("Missing or invalid token", signedOut.profile.get().getMessage());
+
+        // a signed-in number the school does not know: the profile reload after the refresh fails too
+        signInAs("+919000000001");
+        LoginResults unknown = new LoginResults();
+        CommunicationManager.getInstance().getProfile(unknown);
+        Idle.until(() -> unknown.profile.get() != null);
+        assertFalse(unknown.profile.get().isSuccess());
+    }
+
+    private static void signInAs(String number) {
+        PhoneAuthProvider.getInstance().verifyPhoneNumber(number, 30, TimeUnit.SECONDS, null,
+                new PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
+                    @Override
+                    public void onVerificationCompleted(PhoneAuthCredential credential) {
+                    }
+
+                    @Override
+                    public void onVerificationFailed(FirebaseException e) {
+                    }
+
+                    @Override
+                    public void onCodeSent(String id, PhoneAuthProvider.ForceResendingToken token) {
+                        FirebaseAuth.getInstance().signInWithCredential(PhoneAuthProvider.getCredential(id, PhoneAuthProvider.lastSentCode()));
+                    }
+                });
+        Idle.until(() -> FirebaseAuth.getInstance().getCurrentUser() != null);
     }
 
     private static LoginRequest login(String mobile) {

@@ -1,9 +1,12 @@
 package com.selnetia.school_parent.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.google.firebase.auth.PhoneAuthProvider;
@@ -18,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -75,5 +79,24 @@ public class SignInTest {
         assertEquals(DashboardActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("stub-id-token:+919876543210", SessionManager.getInstance().getApiToken());
         assertEquals("Arjun", SessionManager.getInstance().getCurrentStudentProfile().getFirstName());
+    }
+
+    @Test
+    public void theOtpScreenReportsAFailedResendAndDropsItsProgressWhenTheNetworkIsGoneAfterSignIn() {
+        Robolectric.buildActivity(OTPVerificationActivity.class,
+                new Intent().putExtra("KEY_MOBILE_NUMBER", "+91123")).setup().get();
+        Idle.until(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        String before = PhoneAuthProvider.lastSentCode();
+        OTPVerificationActivity otp = Robolectric.buildActivity(OTPVerificationActivity.class,
+                new Intent().putExtra("KEY_MOBILE_NUMBER", "+919876543210")).setup().get();
+        Idle.until(() -> PhoneAuthProvider.lastSentCode() != before);
+        ConnectivityManager connectivity = (ConnectivityManager) otp.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        otp.etLoginOtp.setText(PhoneAuthProvider.lastSentCode());
+        otp.btnVerifyClicked();
+        Idle.until(() -> "User logged in successfully".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

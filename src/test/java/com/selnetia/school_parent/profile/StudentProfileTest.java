@@ -40,6 +40,7 @@ public class StudentProfileTest {
         assertEquals("GV2019012", text(profile, R.id.tvAdmissionNo));
         assertEquals("12", text(profile, R.id.tvRollNumber));
         assertEquals("V - A", text(profile, R.id.tvClassSection));
+        assertEquals("ravi.kumar@mail.example", text(profile, R.id.tvEmail));
         assertEquals(new SimpleDateFormat("MMM dd, yyyy", Locale.getDefault()).format(new GregorianCalendar(2014, 5, 12).getTime()),
                 text(profile, R.id.tvDob));
         assertEquals("12, Chennai - 600040. ", text(profile, R.id.tvAddress));

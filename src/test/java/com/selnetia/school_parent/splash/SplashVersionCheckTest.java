@@ -1,17 +1,23 @@
 package com.selnetia.school_parent.splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.selnetia.school_parent.Idle;
+import com.selnetia.school_parent.R;
 import com.selnetia.school_parent.Screens;
 import com.selnetia.school_parent.login.LoginActivity;
 
@@ -20,7 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import stubserver.StubServer;
 
@@ -38,6 +47,10 @@ public class SplashVersionCheckTest {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
+    private static String message(AlertDialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
     @Test
     public void aCurrentVersionGoesStraightOnToLogin() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -51,7 +64,9 @@ public class SplashVersionCheckTest {
         StubServer.shared().setAndroidVersion(10, 10, false);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 
-        dialogShownBy(splash).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AlertDialog dialog = dialogShownBy(splash);
+        assertEquals(splash.getString(R.string.msg_force_upgrade), message(dialog));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         Intent store = shadowOf(splash).getNextStartedActivity();
@@ -65,8 +80,24 @@ public class SplashVersionCheckTest {
         StubServer.shared().setAndroidVersion(9, 10, false);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 
-        dialogShownBy(splash).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AlertDialog dialog = dialogShownBy(splash);
+        assertEquals(splash.getString(R.string.msg_optional_upgrade), message(dialog));
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 
+        assertEquals(LoginActivity.class.getName(), Screens.nextStarted(splash).getComponent().getClassName());
+    }
+
+    @Test
+    public void startedOfflineItWaitsForTheNetworkThenGoesOn() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        splash.sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
         assertEquals(LoginActivity.class.getName(), Screens.nextStarted(splash).getComponent().getClassName());
     }
 }

@@ -3,6 +3,7 @@ package com.selnetia.school_parent.api.remote;
 import android.util.Log;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.selnetia.school_parent.api.response.FCMTokenPostResponse;
 import com.selnetia.school_parent.api.response.GenericResponse;
 import com.selnetia.school_parent.api.response.LoginPostResponse;
@@ -11,6 +12,7 @@ import com.selnetia.school_parent.api.subscriber.LoginEventSubscriber;
 import com.selnetia.school_parent.api.utils.APIUtil;
 import com.selnetia.school_parent.api.utils.CommunicationManager;
 import com.selnetia.school_parent.model.Student;
+import com.selnetia.school_parent.utils.commonutil.app.AppUtil;
 import com.selnetia.school_parent.utils.session.SessionManager;
 
 import retrofit2.Call;
@@ -26,9 +28,14 @@ public abstract class APICallback<T extends GenericResponse> implements Callback
 
     private Class<T> className;
     private Call<T> callServ;
+    // Set while a refresh reloads the profile, so that reload's own callback does not refresh again.
+    private static boolean sReloadingProfile;
+    // The token is refreshed and the call retried once; a second refusal goes to the subscriber.
+    private boolean refreshed;
 
     public APICallback(Class<T> className) {
         this.className = className;
+        this.refreshed = sReloadingProfile;
     }
 
     @Override
@@ -36,15 +43,20 @@ public abstract class APICallback<T extends GenericResponse> implements Callback
         // Stored before the asynchronous refresh starts, so that retry() can clone this call
         // later.
         this.callServ = callServ;
-        // On auth failure, refresh the token and reload the profile; the call is retried afterwards
-        if ( response.code() == 401 || response.code() == 403) {
+        // On auth failure of a signed-in user, refresh the token and reload the profile; the call is
+        // retried afterwards
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
+        if ( user != null && !refreshed && (response.code() == 401 || response.code() == 403)) {
+            refreshed = true;
             // Passing true forces a new token instead of returning the cached one.
-            FirebaseAuth.getInstance().getCurrentUser().getIdToken(true).addOnCompleteListener(task -> {
+            user.getIdToken(true).addOnCompleteListener(task -> {
                 if (task.isSuccessful()) {
                     SessionManager.getInstance().setApiToken(task.getResult().getToken());
                     // This callback acts as the profile subscriber, and onGetProfileCompleted
                     // below then resends the original call.
+                    sReloadingProfile = true;
                     CommunicationManager.getInstance().getProfile(APICallback.this);
+                    sReloadingProfile = false;
                 } else
                     onFailure(callServ, task.getException());
             });
@@ -70,7 +82,7 @@ public abstract class APICallback<T extends GenericResponse> implements Callback
 
     private void retry() {
         // A Retrofit Call can run only once, so a clone is enqueued instead. This same callback
-        // handles the clone's response, including another 401 or 403.
+        // handles the clone's response; another 401 or 403 then goes to the subscriber.
         callServ.clone().enqueue(this);
     }
 
@@ -83,10 +95,12 @@ public abstract class APICallback<T extends GenericResponse> implements Callback
     public void onGetProfileCompleted(ProfileGetResponse profileGetResponse) {
         if ( profileGetResponse != null && profileGetResponse.isSuccess() ) {
             SessionManager.getInstance().setLoginProfile( profileGetResponse);
-            // Makes the first student in the profile the current one.
-            SessionManager.getInstance().setCurrentStudentProfile( (Student) profileGetResponse.getStudents().get(0));
+            // Makes the first student in the profile, if any, the current one.
+            if (AppUtil.isListNotEmpty(profileGetResponse.getStudents()))
+                SessionManager.getInstance().setCurrentStudentProfile( (Student) profileGetResponse.getStudents().get(0));
             retry();
-        }
+        } else
+            onAPIResponse(APIUtil.getGenericResponseErr(className));
     }
 
     @Override

@@ -22,7 +22,7 @@ public class FirebaseAnalyticsAgent implements RAnalyticsAgent {
     private FirebaseAnalytics mFirebaseAnalytics;
     /**
      * Holds every context passed to startSession, so each context sets up Firebase only once.
-     * Entries are never removed here.
+     * endSession removes its context again.
      */
     private CopyOnWriteArrayList<Context> mSessionActivities = new CopyOnWriteArrayList<>();
     private Context mContext;
@@ -38,7 +38,7 @@ public class FirebaseAnalyticsAgent implements RAnalyticsAgent {
 
     @Override
     public void endSession(Context context) {
-
+        mSessionActivities.remove(context);
     }
 
     /**
