@@ -192,10 +192,11 @@ public class FeeDetailPaymentActivity extends AppActivity implements AcademicFee
 
     /**
      * Only the first entry's list decides whether anything was picked. The fee lists of all
-     * entries are then flattened into mFeeSelectedPayment.
+     * entries are then flattened into a new mFeeSelectedPayment.
      */
     private void gotoPaymentInformation() {
         if (AppUtil.isListNotEmpty(mFeeSelectedToPay.get(0).getmPaymentInformation())) {
+            mFeeSelectedPayment = new ArrayList<>();
             for (int j = 0; j < mFeeSelectedToPay.size(); j++) {
                 for (int i = 0; i < mFeeSelectedToPay.get(j).getmPaymentInformation().size(); i++) {
                     PaymentInformation.FeeDetails feeDetails = (PaymentInformation.FeeDetails) mFeeSelectedToPay.get(j).getmPaymentInformation().get(i);

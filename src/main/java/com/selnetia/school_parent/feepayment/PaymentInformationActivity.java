@@ -59,10 +59,11 @@ public class PaymentInformationActivity extends AppActivity implements AdapterPa
         super.onCreate(savedInstanceState);
         setContentView(R.layout.payment_information_activity);
         ButterKnife.bind(this);
-        // This empty list is replaced below by the one passed under "FeeSelectedToPay".
+        // This empty list is replaced below by the one passed under "FeeSelectedToPay", if any.
         mFeeSelectedToPay = new ArrayList<>();
         setToolbar();
-        mFeeSelectedToPay = getIntent().getParcelableArrayListExtra("FeeSelectedToPay");
+        if (getIntent().hasExtra("FeeSelectedToPay"))
+            mFeeSelectedToPay = getIntent().getParcelableArrayListExtra("FeeSelectedToPay");
         setTotalPayable();
         setRecyclerview();
     }

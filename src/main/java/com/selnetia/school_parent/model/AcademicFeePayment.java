@@ -50,7 +50,7 @@ public class AcademicFeePayment  {
     /**
      * A Parcelable fee line whose fixed-fee breakdown is written into the same parcel.
      */
-    public class FeeDetails implements Parcelable {
+    public static class FeeDetails implements Parcelable {
 
         private String feeId;
         private String fixedFeeId;
@@ -59,7 +59,7 @@ public class AcademicFeePayment  {
         private String dueDate;
         private double feeAmount;
         private List<FixedFeeInfo> fixedFeeInfo;
-        public final Parcelable.Creator<FeeDetails> CREATOR = new Creator<FeeDetails>() {
+        public static final Parcelable.Creator<FeeDetails> CREATOR = new Creator<FeeDetails>() {
             @Override
             public FeeDetails createFromParcel(Parcel source) {
                 return new FeeDetails(source);

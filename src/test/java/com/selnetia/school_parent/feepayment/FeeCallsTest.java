@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.google.gson.JsonObject;
 import com.selnetia.school_parent.Idle;
 import com.selnetia.school_parent.TestSession;
@@ -40,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -73,6 +77,7 @@ public class FeeCallsTest {
         assertEquals(0, academic.getFeeDetails().get(2).getPaidStatus());
         assertTrue(academic.getFeeDetails().get(1).isSelected());
         assertFalse(academic.getFeeDetails().get(2).isSelected());
+        assertEquals("Term 2", roundTrip(academic.getFeeDetails().get(1)).getFeeName());
 
         calls.getSpecialFee("stu-1001", replies);
         SpecialFeePayment.FeeDetails bus = replies.next(SpecialFeeResponse.class).getmSpecialFeePayment().getFeeDetails().get(0);
@@ -126,13 +131,33 @@ public class FeeCallsTest {
         student.setStudentId("stu-1001");
         payment.setStudent(student);
         payment.setReceiptNumber(1043);
+        PaymentIDRequest.PaymentHistory history = new PaymentIDRequest.PaymentHistory();
+        history.setFeeInfo(new PaymentIDRequest.FeeInfo());
+        history.getFeeInfo().setSpecialFee(Collections.singletonList(new PaymentIDRequest.SpecialFee()));
+        history.getFeeInfo().setRecurringObject(Collections.singletonList(new PaymentIDRequest.RecurringObject()));
+        history.setRecurringInfo(Collections.singletonList(new PaymentIDRequest.RecurringInfo()));
+        payment.setPaymentHistory(Collections.singletonList(history));
         calls.postPaymentHistory(payment, replies);
         assertTrue(replies.next(PostPaymentResponse.class).isSuccess());
+        PaymentIDRequest.PaymentHistory parcelled = roundTrip(payment).getPaymentHistory().get(0);
+        assertEquals(1, parcelled.getRecurringInfo().size());
+        assertEquals(1, parcelled.getFeeInfo().getSpecialFee().size());
+        assertEquals(1, parcelled.getFeeInfo().getRecurringObject().size());
 
         calls.getPdfReport("txn-1001-1", replies);
         assertTrue(replies.next(PdfReportGetResponse.class).isSuccess());
         calls.getPdfReport("txn-1001-2", replies);
         assertFalse("the pending transaction was never paid", replies.next(PdfReportGetResponse.class).isSuccess());
+    }
+
+    /** Written to a parcel and read back, as an intent extra or saved state is. */
+    private static <T extends Parcelable> T roundTrip(T value) {
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(value, 0);
+        parcel.setDataPosition(0);
+        T back = parcel.readParcelable(value.getClass().getClassLoader());
+        parcel.recycle();
+        return back;
     }
 
     /** Whatever the fee subscribers receive, in order; a reply in the wrong callback fails the cast. */

@@ -101,6 +101,8 @@ public class FeeScreensTest {
         assertEquals("Term 3", chosen.get(0).getFeeName());
         assertEquals("Sports Fee July", chosen.get(1).getFeeName());
         assertEquals("Sports Fee August", chosen.get(2).getFeeName());
+        tap(special.findViewById(R.id.btnContinue));
+        assertEquals(3, started(fees, PaymentInformationActivity.class).getParcelableArrayListExtra("FeeSelectedToPay").size());
 
         fees.onBackPressed();
         assertEquals(0, pager.getCurrentItem());
@@ -128,6 +130,14 @@ public class FeeScreensTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         started(summary, DashboardActivity.class);
+    }
+
+    @Test
+    public void theSummaryOpenedThroughItsOwnStartShowsNoFees() {
+        FeeDetailPaymentActivity fees = feeDetails();
+        PaymentInformationActivity.start(fees);
+        PaymentInformationActivity summary = Robolectric.buildActivity(PaymentInformationActivity.class, started(fees, PaymentInformationActivity.class)).setup().get();
+        assertEquals("\u20b90 *", text(summary.getWindow().getDecorView(), R.id.tvTotalPayable));
     }
 
     @Test
@@ -173,6 +183,9 @@ public class FeeScreensTest {
         assertEquals(fees.getColor(R.color.status_selected), ((ColorDrawable) row(sportsMonths, 0).getBackground()).getColor());
         tap(row(sportsMonths, 0));
         assertEquals(fees.getColor(R.color.white), ((ColorDrawable) row(sportsMonths, 0).getBackground()).getColor());
+        // Selecting the sports fee selects its months; unselecting it unselects them again.
+        tap(row(specialFees, 1));
+        tap(row(specialFees, 1));
 
         tap(fees.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.btnContinue));
         ArrayList<PaymentInformation.FeeDetails> chosen = started(fees, PaymentInformationActivity.class).getParcelableArrayListExtra("FeeSelectedToPay");
@@ -197,6 +210,15 @@ public class FeeScreensTest {
         assertNotEquals(edges[0], edges[1]);
         assertNotEquals(edges[1], edges[2]);
         assertNotEquals(edges[0], edges[2]);
+    }
+
+    @Test
+    public void theSpecialFeeTabListsItsFeesOnceWhenItsViewIsMadeAgain() {
+        FeeDetailPaymentActivity fees = feeDetails();
+        Fragment special = fees.getSupportFragmentManager().getFragments().get(1);
+        fees.getSupportFragmentManager().beginTransaction().detach(special).commitNow();
+        fees.getSupportFragmentManager().beginTransaction().attach(special).commitNow();
+        assertEquals(3, ((RecyclerView) special.getView().findViewById(R.id.rvSpecialFeeDetail)).getAdapter().getItemCount());
     }
 
     @Test

@@ -382,13 +382,14 @@ public class PaymentIDRequest implements Parcelable {
         }
 
         /**
-         * Reads fee info, payment info and then the discount int, matching the three writes in
-         * writeToParcel one for one.
+         * Reads fee info, payment info, the discount int and then the recurring info list,
+         * matching the four writes in writeToParcel one for one.
          */
         protected PaymentHistory(Parcel in) {
             feeInfo = in.readParcelable(FeeInfo.class.getClassLoader());
             paymentInfo = in.readParcelable(PaymentInfo.class.getClassLoader());
             allDiscountInInr = in.readInt();
+            recurringInfo = in.createTypedArrayList(RecurringInfo.CREATOR);
         }
 
         @Override
@@ -401,6 +402,7 @@ public class PaymentIDRequest implements Parcelable {
             dest.writeParcelable(feeInfo, i);
             dest.writeParcelable(paymentInfo, i);
             dest.writeInt(allDiscountInInr);
+            dest.writeTypedList(recurringInfo);
         }
     }
 
@@ -558,6 +560,8 @@ public class PaymentIDRequest implements Parcelable {
             byte tmpIsRecurring = in.readByte();
             isRecurring = tmpIsRecurring == 0 ? null : tmpIsRecurring == 1;
             recurringPeriod = in.readInt();
+            specialFee = in.createTypedArrayList(SpecialFee.CREATOR);
+            recurringObject = in.createTypedArrayList(RecurringObject.CREATOR);
         }
 
         @Override
@@ -577,6 +581,8 @@ public class PaymentIDRequest implements Parcelable {
             // constructor decodes.
             dest.writeByte((byte) (isRecurring == null ? 0 : isRecurring ? 1 : 2));
             dest.writeInt(recurringPeriod);
+            dest.writeTypedList(specialFee);
+            dest.writeTypedList(recurringObject);
         }
     }
 

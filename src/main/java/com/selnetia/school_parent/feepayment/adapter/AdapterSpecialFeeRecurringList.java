@@ -45,7 +45,7 @@ public class AdapterSpecialFeeRecurringList extends RecyclerView.Adapter<Adapter
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_special_recurring_list, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_special_recurring_list, parent, false);
         return new ViewHolder(view);
     }
 

@@ -182,6 +182,7 @@ public class SpecialFeeFragment extends AppFragment {
         sportsFee.setRecurring_array(sportsFeeRecurringList);
         yogaFee.setRecurring_array(yogaFeeRecurringList);
 
+        mSpecialFee.clear();
         mSpecialFee.add(busFee);
         mSpecialFee.add(sportsFee);
         mSpecialFee.add(yogaFee);
@@ -264,8 +265,11 @@ public class SpecialFeeFragment extends AppFragment {
             ToastUtil.showCenterToast(mActivity, getString(R.string.label_fee_paid));
         } else {
             boolean specialFeeSelected = feePayment.isSpecialFeeSelected();
-            //Unselect the fee, or select it together with all its unpaid month fee items
+            //Unselect the fee and its month fee items, or select it together with all its unpaid month fee items
             if (specialFeeSelected) {
+                for (int i = 0; i < feePayment.getRecurring_array().size(); i++) {
+                    feePayment.getRecurring_array().get(i).setSelected(false);
+                }
                 feePayment.setSpecialFeeSelected(false);
             } else {
                 // Months with status 2 are skipped, so paid items are not marked here.
