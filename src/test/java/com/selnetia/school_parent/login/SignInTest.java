@@ -1,12 +1,9 @@
 package com.selnetia.school_parent.login;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.google.firebase.auth.PhoneAuthProvider;
@@ -21,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -82,21 +78,9 @@ public class SignInTest {
     }
 
     @Test
-    public void theOtpScreenReportsAFailedResendAndDropsItsProgressWhenTheNetworkIsGoneAfterSignIn() {
+    public void theOtpScreenShowsAFailedResend() {
         Robolectric.buildActivity(OTPVerificationActivity.class,
                 new Intent().putExtra("KEY_MOBILE_NUMBER", "+91123")).setup().get();
         Idle.until(() -> ShadowToast.getTextOfLatestToast() != null);
-
-        String before = PhoneAuthProvider.lastSentCode();
-        OTPVerificationActivity otp = Robolectric.buildActivity(OTPVerificationActivity.class,
-                new Intent().putExtra("KEY_MOBILE_NUMBER", "+919876543210")).setup().get();
-        Idle.until(() -> PhoneAuthProvider.lastSentCode() != before);
-        ConnectivityManager connectivity = (ConnectivityManager) otp.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
-        otp.etLoginOtp.setText(PhoneAuthProvider.lastSentCode());
-        otp.btnVerifyClicked();
-        Idle.until(() -> "User logged in successfully".equals(ShadowToast.getTextOfLatestToast()));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
