@@ -79,7 +79,7 @@ public class ChapterListActivity extends AppActivity implements AcademicEventSub
         setToolbar();
         // Extras are read after binding because tvHeaderSubject is set from them.
         Bundle extras = getIntent().getExtras();
-        KEY_SOURCE = extras.getString("Source");
+        KEY_SOURCE = extras != null ? extras.getString("Source") : null;
         // Only the "AcademicActivity" source loads chapters. Any other value leaves the header
         // unset and the list empty.
         if(TextUtil.isValidString(KEY_SOURCE) && KEY_SOURCE.equals("AcademicActivity"))

@@ -133,21 +133,21 @@ public class LeaveAndPermissionActivity extends AppActivity implements LeavePerm
     }
 
     /**
-     * Tells the page at this position that it is now showing. Pages that do not implement
-     * PageSelectedListener are skipped.
+     * Tells the page at this position that it is now showing, and the page shown before it that it
+     * no longer is. Pages that do not implement PageSelectedListener are skipped.
      */
     private void dispatchPageSelection(int position) {
         PageSelectedListener page = getPage(position);
         if (page != null) {
             page.onPageSelected();
         }
-        if (mSelectedTabPosition != -1) {
-            page = getPage(position);
+        if (mSelectedTabPosition != -1 && mSelectedTabPosition != position) {
+            page = getPage(mSelectedTabPosition);
             if (page != null) {
                 page.onPageUnSelected();
-                mSelectedTabPosition = position;
             }
         }
+        mSelectedTabPosition = position;
     }
 
     /**

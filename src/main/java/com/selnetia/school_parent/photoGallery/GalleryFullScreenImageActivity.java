@@ -62,7 +62,7 @@ public class GalleryFullScreenImageActivity extends AppActivity {
 
         // Only the "PhotoGalleryactivity" source fills the list, start page and header. Any other
         // source leaves an empty list, page 0 and no header text.
-        KEY_SOURCE = getIntent().getExtras().getString("Source");
+        KEY_SOURCE = getIntent().getStringExtra("Source");
         if (TextUtil.isValidString(KEY_SOURCE)) {
             if (KEY_SOURCE.equals("PhotoGalleryactivity")) {
                 mImageList=getIntent().getStringArrayListExtra("PhotoGallery");
@@ -105,13 +105,15 @@ public class GalleryFullScreenImageActivity extends AppActivity {
     @OnClick(R.id.tvSave)
     public void tvSaveClicked() {
         showProgress("Downloading...");
+        boolean queued = false;
         if (AppUtil.isStoragePermissionGranted(mActivity)) {
 
             if (AppUtil.isNetworkAvailable(mActivity)){
                 if(AppUtil.downloadImageFromUrl(mActivity,
                         mImageList.get(vpGalleryImage.getCurrentItem()),tvHeaderEvent.getText().toString())){
-                    // hideProgress is posted 500 ms later, and only when downloadImageFromUrl
-                    // returns true.
+                    // hideProgress is posted 500 ms later when downloadImageFromUrl returns true;
+                    // otherwise it runs at the end of this method.
+                    queued = true;
                     new Handler().postDelayed(() -> hideProgress(), 500);
                 }
             }
@@ -121,12 +123,15 @@ public class GalleryFullScreenImageActivity extends AppActivity {
                 if (AppUtil.isNetworkAvailable(mActivity)){
                     if(AppUtil.downloadImageFromUrl(mActivity,
                             mImageList.get(vpGalleryImage.getCurrentItem()),tvHeaderEvent.getText().toString())){
+                        queued = true;
                         new Handler().postDelayed(() -> hideProgress(), 500);
                     }
                 }
             }
         }
-
+        if (!queued) {
+            hideProgress();
+        }
 
     }
 

@@ -61,7 +61,7 @@ public class GalleryImageActivity extends AppActivity {
         ButterKnife.bind(this);
         setToolbar();
 
-        KEY_SOURCE = getIntent().getExtras().getString("Source");
+        KEY_SOURCE = getIntent().getStringExtra("Source");
         if (TextUtil.isValidString(KEY_SOURCE)) {
             if (KEY_SOURCE.equals("PhotoGalleryactivity")) {
                 // This screen reads its list under "GalleryImages" but forwards it under

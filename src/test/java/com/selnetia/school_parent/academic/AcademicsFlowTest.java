@@ -2,6 +2,7 @@ package com.selnetia.school_parent.academic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,8 +31,10 @@ import com.selnetia.school_parent.utils.session.SessionManager;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -80,6 +83,14 @@ public class AcademicsFlowTest {
             assertEquals(statuses[i], text(row, R.id.tvStatus));
             assertEquals(icons[i], icon(row.findViewById(R.id.ivStatus)));
         }
+    }
+
+    @Test
+    public void chapterListStartedWithoutExtrasShowsNoChapters() {
+        Activity parent = Robolectric.buildActivity(Activity.class).setup().get();
+        ChapterListActivity.start(parent);
+        Activity chapters = Screens.launch(shadowOf(parent).getNextStartedActivity());
+        assertEquals(0, ((RecyclerView) chapters.findViewById(R.id.rvAcademicChapter)).getChildCount());
     }
 
     @Test
@@ -158,6 +169,17 @@ public class AcademicsFlowTest {
         assertEquals(AcademicsActivity.class.getName(), back.getComponent().getClassName());
         assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         assertEquals("Completed", text(((RecyclerView) chapters().findViewById(R.id.rvAcademicChapter)).getChildAt(2), R.id.tvStatus));
+    }
+
+    /** Closing the quiz within the 5 s after a tap: the pending marks neither crash nor record. */
+    @Test
+    public void leavingTheQuizRightAfterATapRecordsNothing() {
+        Activity start = start(2);
+        ActivityController<QuizActivity> controller = Robolectric.buildActivity(QuizActivity.class, tap(start, start.findViewById(R.id.btnStartExam))).setup();
+        choice(controller.get(), 1, 1).performClick();
+        controller.pause().stop().destroy();
+        idle(5000);
+        assertNull(SessionManager.getInstance().getObjectiveExamPostRequest());
     }
 
     @Test

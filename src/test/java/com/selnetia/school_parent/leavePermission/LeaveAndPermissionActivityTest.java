@@ -26,6 +26,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.selnetia.school_parent.Idle;
 import com.selnetia.school_parent.R;
 import com.selnetia.school_parent.TestSession;
+import com.selnetia.school_parent.model.Student;
+import com.selnetia.school_parent.utils.session.SessionManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -280,6 +282,21 @@ public class LeaveAndPermissionActivityTest {
         RecyclerView reloaded = rows(R.id.rvPermission);
         assertEquals(1, reloaded.getAdapter().getItemCount());
         assertEquals("Ravi", text(reloaded.findViewHolderForAdapterPosition(0).itemView, R.id.tvName));
+    }
+
+    /** Both tabs reload for a student who has no records: the other student's rows go. */
+    @Test
+    public void reloadingForAStudentWithoutRecordsClearsTheRowsShown() {
+        toPermissionsTab();
+        Student newcomer = new Student();
+        newcomer.setId("stu-1003");
+        SessionManager.getInstance().setCurrentStudentProfile(newcomer);
+        activity.onBackPressed();
+        RecyclerView leaves = activity.findViewById(R.id.rvLeaveRequest);
+        Idle.until(() -> leaves.getChildCount() == 0);
+        ((TabLayout) activity.findViewById(R.id.tabLayoutLeaveRequest)).getTabAt(1).view.performClick();
+        RecyclerView permissions = activity.findViewById(R.id.rvPermission);
+        Idle.until(() -> permissions.getChildCount() == 0);
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
@@ -172,6 +173,22 @@ public class PhotoGalleryTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        full.findViewById(R.id.tvSave).performClick();
+        assertEquals(1, shadowOf(downloads).getRequestCount());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void galleryScreensStartedByTheirStartMethodsShowNoPhotos() {
+        Activity parent = Robolectric.buildActivity(Activity.class).setup().get();
+        GalleryImageActivity.start(parent);
+        Activity grid = Screens.launch(shadowOf(parent).getNextStartedActivity());
+        assertEquals(0, ((RecyclerView) grid.findViewById(R.id.rvGalleryImages)).getChildCount());
+        GalleryFullScreenImageActivity.start(parent);
+        Activity full = Screens.launch(shadowOf(parent).getNextStartedActivity());
+        assertEquals(0, ((ViewPager) full.findViewById(R.id.vpGalleryImage)).getChildCount());
     }
 
     @Test
@@ -182,6 +199,7 @@ public class PhotoGalleryTest {
                 .putExtra("Source", "PhotoCategoryactivity").putExtra("Title", "Sports Meet").putExtra("PhotoGallery", sportsMeet));
         View card = row(gallery, R.id.rvPhotoGallery, 0);
         assertEquals(ORANGE, shown(row(card, R.id.rvGalleryImages, 0).findViewById(R.id.ivGalleryImage)));
+        row(card, R.id.rvGalleryImages, 0).findViewById(R.id.layoutGalleryImage).performClick();
         card.findViewById(R.id.layoutPhotoGallery).performClick();
         assertEquals(Arrays.asList(media("gal-2/ph-201")), shadowOf(gallery).getNextStartedActivity().getStringArrayListExtra("GalleryImages"));
     }

@@ -108,6 +108,8 @@ public class QuizFragment extends AppFragment {
             // The list is disabled so that only one tap per question is scored.
             AppUtil.disableView(lvChoice);
             new Handler().postDelayed(() -> {
+                // Nothing is marked or recorded once the user has left the quiz screen.
+                if (!isAdded()) return;
                 // The answer is compared with the zero-based choice position; for example, an
                 // answer of 2 means the third choice.
                 if (position == question.getAnswer()) {
@@ -125,14 +127,14 @@ public class QuizFragment extends AppFragment {
                     // Play sound for wrong answer
                     ((QuizActivity)getActivity()).playSound("raw/wrong_answer.mp3", "");
 
-                    // Only rows attached to the ListView are visited. Child index i counts as the
-                    // choice position, which holds while the first child is choice 0.
+                    // Only rows attached to the ListView are visited. Child index i is offset by the
+                    // first visible position to give the choice position.
                     for (int i = 0; i < lvChoice.getChildCount(); i++) {
                         View answerView = lvChoice.getChildAt(i);
                         LinearLayout quizAnswerView = answerView.findViewById(R.id.layoutQuizChoice);
                         TextView tvAnswer = quizAnswerView.findViewById(R.id.tvChoice);
                         ImageView ivAnswer = quizAnswerView.findViewById(R.id.ivChoiceSmiley);
-                        if (i == question.getAnswer()) {
+                        if (lvChoice.getFirstVisiblePosition() + i == question.getAnswer()) {
                             quizAnswerView.setBackground(getResources().getDrawable(R.drawable.bg_academic_correct_answer));
                             ivAnswer.setImageDrawable(getResources().getDrawable(R.drawable.ic_correct_answer));
                         }
@@ -160,6 +162,7 @@ public class QuizFragment extends AppFragment {
                 SessionManager.getInstance().setObjectiveQuestionResult(request);
                 // The activity moves on 3 s after the result is shown, 5 s after the tap in total.
                 new Handler().postDelayed(() -> {
+                    if (!isAdded()) return;
                     ((QuizActivity)getActivity()).answered();
                 }, 3000);
             }, 2000);

@@ -47,7 +47,7 @@ public class AdapterLeaveRequest extends RecyclerView.Adapter<AdapterLeaveReques
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_leave_request, null);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_leave_request, parent, false);
         return new ViewHolder(itemView);
     }
 

@@ -43,7 +43,7 @@ public class AdapterPermission extends RecyclerView.Adapter<AdapterPermission.Vi
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_permission, null);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_permission, parent, false);
         return new ViewHolder(itemView);
     }
 

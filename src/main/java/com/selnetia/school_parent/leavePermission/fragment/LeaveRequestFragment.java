@@ -103,7 +103,7 @@ public class LeaveRequestFragment extends AppFragment implements PageSelectedLis
      * Populate recycler using fetched LeaveRequest list
      */
     private void setRecyclerLeaveRequest() {
-        // On an empty or missing list only a toast is shown and no adapter is created here.
+        // On an empty or missing list the rows shown before are cleared and a toast is shown.
         if (AppUtil.isListNotEmpty(mLeaveDataList)) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity);
             rvLeaveRequest.setLayoutManager(layoutManager);
@@ -115,6 +115,7 @@ public class LeaveRequestFragment extends AppFragment implements PageSelectedLis
                     ItemTouchHelper.LEFT, this, mActivity);
             new ItemTouchHelper(itemTouchHelperCallback).attachToRecyclerView(rvLeaveRequest);
         } else {
+            rvLeaveRequest.setAdapter(null);
             ToastUtil.showCenterToast(mActivity, getString(R.string.err_list_is_empty));
         }
     }
@@ -123,10 +124,6 @@ public class LeaveRequestFragment extends AppFragment implements PageSelectedLis
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction, int position) {
         if (direction == ItemTouchHelper.LEFT) {
             if (viewHolder instanceof AdapterLeaveRequest.ViewHolder) {
-                // Only the latest swiped position is kept. The delete callback removes whatever
-                // position this holds when the server answers, so a second swipe before that
-                // answer replaces it.
-                mRecentlyRemovedPosition = position;
                 final LeaveData deletedItem = mLeaveDataList.get(viewHolder.getAdapterPosition());
                 final int deletedIndex = viewHolder.getAdapterPosition();
                 AlertDialog.Builder alert_dialog = new AlertDialog.Builder(mActivity);
@@ -144,6 +141,8 @@ public class LeaveRequestFragment extends AppFragment implements PageSelectedLis
                         // Without a network nothing is sent and no progress is shown, so the row
                         // just stays in place.
                         if (AppUtil.isNetworkAvailable(mActivity)) {
+                            // The delete callback removes the row confirmed here.
+                            mRecentlyRemovedPosition = deletedIndex;
                             showProgress();
                             CommunicationManager.getInstance().deleteLeaveRequest(deletedItem.getId(), LeaveRequestFragment.this);
                         }

@@ -59,8 +59,7 @@ public class PermissionFragment extends AppFragment implements PageSelectedListe
     private Student mStudent;
     private AdapterPermission mAdapterPermission;
     /**
-     * Only the latest swiped position is kept. The delete callback removes whatever position this
-     * holds when the server answers, so a second swipe before that answer replaces it.
+     * The position of the row whose delete was confirmed last; the delete callback removes it.
      */
     private int mRecentlyRemovedPosition;
 
@@ -105,7 +104,7 @@ public class PermissionFragment extends AppFragment implements PageSelectedListe
      * Populate recycler using fetched Permission list
      */
     private void setRecyclerPermission() {
-        // On an empty or missing list only a toast is shown and no adapter is created here.
+        // On an empty or missing list the rows shown before are cleared and a toast is shown.
         if (AppUtil.isListNotEmpty(mPermissionList)) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity);
             rvPermission.setLayoutManager(layoutManager);
@@ -117,6 +116,7 @@ public class PermissionFragment extends AppFragment implements PageSelectedListe
                     0, ItemTouchHelper.LEFT, this, mActivity);
             new ItemTouchHelper(itemTouchHelperCallback).attachToRecyclerView(rvPermission);
         } else {
+            rvPermission.setAdapter(null);
             ToastUtil.showCenterToast(mActivity, getString(R.string.err_list_is_empty));
         }
     }
@@ -125,7 +125,6 @@ public class PermissionFragment extends AppFragment implements PageSelectedListe
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction, int position) {
         if (direction == ItemTouchHelper.LEFT) {
             if (viewHolder instanceof AdapterPermission.ViewHolder) {
-                mRecentlyRemovedPosition = position;
                 final PermissionData deletedItem = mPermissionList.get(viewHolder.getAdapterPosition());
                 final int deletedIndex = viewHolder.getAdapterPosition();
 
@@ -141,6 +140,7 @@ public class PermissionFragment extends AppFragment implements PageSelectedListe
                         // Without a network nothing is sent and no progress is shown, so the row
                         // just stays in place.
                         if (AppUtil.isNetworkAvailable(mActivity)) {
+                            mRecentlyRemovedPosition = deletedIndex;
                             showProgress();
                             CommunicationManager.getInstance().deletePermission(deletedItem.getId(), PermissionFragment.this);
                         }

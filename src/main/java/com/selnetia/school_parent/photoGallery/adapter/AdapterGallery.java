@@ -114,8 +114,11 @@ public class AdapterGallery extends RecyclerView.Adapter<AdapterGallery.ViewHold
                 public void onClick(View view) {
 
                     // getAdapterPosition returns RecyclerView.NO_POSITION (-1) while an update is
-                    // pending. That value is passed on unchanged.
-                    mGalleryImageListener.onViewItem(view, getAdapterPosition());
+                    // pending. That value is passed on unchanged. Without a listener the tap is
+                    // ignored.
+                    if (mGalleryImageListener != null) {
+                        mGalleryImageListener.onViewItem(view, getAdapterPosition());
+                    }
                 }
             });
         }
