@@ -142,6 +142,8 @@ public class DailyActivity extends AppCompatActivity implements AddActivityEvent
                                 for (int i = 0; i < mactivitiesItems.size(); i++) {
                                     mrvActivity.removeView(mTableLayout);
                                 }
+                                // The previous date's list is hidden until this date's response shows its own.
+                                mrvActivity.setVisibility(View.GONE);
                                 // Sends the trimmed text just written to metStartDate, so the
                                 // requested date matches the displayed one.
                                 CommunicationManager.getInstance().getAddActivity(mClassId, mSectionId, metStartDate.getText().toString().trim(), mActivity);

@@ -159,12 +159,12 @@ public class ExamResultDetailActivity extends AppActivity {
         }
 
         if (mSelectedTabPosition != -1) {
-            pageSelectedListener = getPage(position);
+            pageSelectedListener = getPage(mSelectedTabPosition);
             if (pageSelectedListener != null) {
                 pageSelectedListener.onPageUnSelected();
-                mSelectedTabPosition = position;
             }
         }
+        mSelectedTabPosition = position;
     }
 
     /**

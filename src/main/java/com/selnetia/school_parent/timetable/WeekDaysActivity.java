@@ -118,15 +118,15 @@ public class WeekDaysActivity extends AppActivity
 
         if (mSelectedTabPosition != -1)
         {
-            PageSelectedListener selectedPage = getPage(position);
+            PageSelectedListener selectedPage = getPage(mSelectedTabPosition);
 
             if (selectedPage != null)
             {
                 selectedPage.onPageUnSelected();
-
-                mSelectedTabPosition = position;
             }
         }
+
+        mSelectedTabPosition = position;
     }
 
     /**
@@ -194,9 +194,9 @@ public class WeekDaysActivity extends AppActivity
         }
 
         viewPager.setAdapter(viewPagerAdapter);
-        // Posted so the first-page selection runs after the pager has laid out and created its
+        // Posted so the shown page's selection runs after the pager has laid out and created its
         // fragments.
-        viewPager.post(() -> dispatchPageSelection(0));
+        viewPager.post(() -> dispatchPageSelection(viewPager.getCurrentItem()));
         viewPager.setAdapter(viewPagerAdapter);
     }
 

@@ -118,6 +118,7 @@ public class tableUtils {
 
         TextUtil.setTextView(txtView, text,fontPath);
         txtView.setTextColor(txtColor);
+        txtView.setTextSize(textSize);
         txtView.setTextAlignment(textAlign);
         txtView.setPadding(40, 50, 40, 50);
         txtView.setTypeface(Typeface.DEFAULT, textStyle);
@@ -144,6 +145,7 @@ public class tableUtils {
 
         TextUtil.setTextView(txtView, text,fontPath);
         txtView.setTextColor(txtColor);
+        txtView.setTextSize(textSize);
         txtView.setTextAlignment(textAlign);
         txtView.setPadding(40, 50, 40, 50);
         txtView.setTypeface(Typeface.DEFAULT, textStyle);

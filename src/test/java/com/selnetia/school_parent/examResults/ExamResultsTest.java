@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -24,6 +25,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.BarChart;
@@ -33,10 +36,17 @@ import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.DataSet;
 import com.github.mikephil.charting.data.Entry;
+import com.google.gson.Gson;
 import com.selnetia.school_parent.Idle;
 import com.selnetia.school_parent.R;
 import com.selnetia.school_parent.TestSession;
+import com.selnetia.school_parent.api.response.ExamPerformanceAnalysisGetResponse;
+import com.selnetia.school_parent.api.response.ExamResultAnalyticsGetResponse;
+import com.selnetia.school_parent.examResults.adapter.AdapterResultProgressAnalytics;
+import com.selnetia.school_parent.examResults.fragment.PerformanceAnalysisFragment;
+import com.selnetia.school_parent.examResults.fragment.ResultAnalyticsFragment;
 import com.selnetia.school_parent.model.Exam;
+import com.selnetia.school_parent.model.ProgressAnalytics;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -274,5 +284,40 @@ public class ExamResultsTest {
         for (Entry bar : chart.getData().getDataSets().get(1).getEntries()) {
             assertEquals(LABELS.get((int) bar.getX()), labels.get((int) bar.getX()));
         }
+    }
+
+    @Test
+    public void aSubjectWithoutAMarkGetsNoPointAndAnExamWithoutSubjectsChartsNoBars() throws Exception {
+        ExamResultDetailActivity detail = openExam(1);
+        BarChart bars = selectTab(detail, 1, R.id.chart1);
+        Gson gson = new Gson();
+        for (Fragment page : detail.getSupportFragmentManager().getFragments()) {
+            if (page instanceof ResultAnalyticsFragment) {
+                ((ResultAnalyticsFragment) page).onGetExamResultAnalyticsCompleted(
+                        gson.fromJson("{success: true, data: {subject: []}}", ExamResultAnalyticsGetResponse.class));
+            } else if (page instanceof PerformanceAnalysisFragment) {
+                ((PerformanceAnalysisFragment) page).onGetExamPerformanceAnalysisCompleted(gson.fromJson("{success: true, data: [{exam: {exam_name: Term},"
+                        + " subject: [{subject_name: English, mark: 60}, {subject_name: Tamil, mark: -1}, {subject_name: Science, mark: 70}]}]}",
+                        ExamPerformanceAnalysisGetResponse.class));
+            }
+        }
+        assertEquals(0, bars.getData().getDataSets().get(1).getEntryCount());
+        LineChart line = detail.findViewById(R.id.lineChart);
+        assertEquals(Arrays.asList(60f, 70f), marks(line.getData(), 0));
+        assertEquals(2f, ((Entry) ((DataSet<?>) line.getData().getDataSets().get(0)).getEntries().get(1)).getX(), 0f);
+    }
+
+    @Test
+    public void aTapOnAProgressRowReachesTheListener() {
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        List<Integer> taps = new ArrayList<>();
+        RecyclerView rows = new RecyclerView(list);
+        rows.setLayoutManager(new LinearLayoutManager(list));
+        rows.setAdapter(new AdapterResultProgressAnalytics(list, Arrays.asList(new ProgressAnalytics("English", 76), new ProgressAnalytics("Tamil", 75)),
+                (view, position) -> taps.add(position)));
+        list.setContentView(rows);
+        Idle.until(() -> rows.getChildCount() == 2);
+        rows.getChildAt(1).performClick();
+        assertEquals(Arrays.asList(1), taps);
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -13,6 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -23,6 +25,10 @@ import com.selnetia.school_parent.R;
 import com.selnetia.school_parent.Screens;
 import com.selnetia.school_parent.TestSession;
 import com.selnetia.school_parent.model.StudentTimetable;
+import com.selnetia.school_parent.timetable.adapter.AdapterClassPeriod;
+import com.selnetia.school_parent.timetable.adapter.AdapterMorningTimetable;
+import com.selnetia.school_parent.timetable.adapter.AdapterNoonTimetable;
+import com.selnetia.school_parent.timetable.adapter.AdapterTimetableWithBreak;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +38,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /** Timetable from the drawer against seed-school.json: class V A has eight slots a day (a break after the second period, lunch sixth). */
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +93,20 @@ public class TimeTableTest {
         row(morning, 0).performClick();
         String none = pager.getString(R.string.label_warning_not_allocated);
         assertEquals(none + "|09:00|Saturday|" + none + "|" + none, dialogTexts());
+    }
+
+    @Test
+    public void eachPeriodAdapterBuiltForOneDivisionShowsThatDivision() {
+        StudentTimetable.Division art = new Gson().fromJson("{division_name: '11:00', is_break: false, subject: {subject_name: Art}}", StudentTimetable.Division.class);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        for (RecyclerView.Adapter<?> adapter : Arrays.asList(new AdapterClassPeriod(activity, art), new AdapterMorningTimetable(activity, art),
+                new AdapterNoonTimetable(activity, art), new AdapterTimetableWithBreak(activity, art))) {
+            RecyclerView list = new RecyclerView(activity);
+            list.setLayoutManager(new LinearLayoutManager(activity));
+            list.setAdapter(adapter);
+            activity.setContentView(list);
+            assertEquals("Art", ((TextView) row(list, 0).findViewById(R.id.tvSubject)).getText().toString());
+        }
     }
 
     /** Runs the looper a second on and draws one frame of the pager, so a smooth scroll ends. */

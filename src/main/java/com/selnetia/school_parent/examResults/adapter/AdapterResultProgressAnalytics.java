@@ -117,6 +117,11 @@ public class AdapterResultProgressAnalytics extends RecyclerView.Adapter<Adapter
         ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            itemView.setOnClickListener(v -> {
+                if (mProgressAnalyticsItemListener != null) {
+                    mProgressAnalyticsItemListener.onViewItem(v, getAdapterPosition());
+                }
+            });
         }
     }
 }

@@ -219,13 +219,15 @@ public class PerformanceAnalysisFragment extends AppFragment implements PageSele
                         for (int sIndex = 0; sIndex < examSubjectInfo.size(); sIndex++ ) {
                             ExamReport subReport = examSubjectInfo.get(sIndex);
 
-                            if (!xAxis.contains(subReport.getSubjectName())) {
+                            if (!xAxis.contains(AppUtil.shortName(subReport.getSubjectName()))) {
                                 xAxis.add(AppUtil.shortName(subReport.getSubjectName()));
                             }
                             // The int mark becomes a float for the chart entry; for example, 42
-                            // becomes 42.0.
+                            // becomes 42.0. A mark of -1 (no mark) gets no point.
                             float val = Float.valueOf(String.valueOf(subReport.getMark()));
-                            values.add(new Entry(sIndex, val));
+                            if (subReport.getMark() != -1) {
+                                values.add(new Entry(sIndex, val));
+                            }
                         }
                         LineDataSet d = new LineDataSet(values, examData.getExam().getExamName());
                         // Each line gets a new opaque random colour, so colours change on every

@@ -314,8 +314,9 @@ public class ResultAnalyticsFragment extends AppFragment implements PageSelected
                 // The chart entry lists are replaced so the chart shows only this response.
                 yValsTop = new ArrayList<>();
                 yValsYours = new ArrayList<>();
-                BarDataSet set1 = null;
-                BarDataSet set2 = null;
+                xAxis = new ArrayList<>();
+                BarDataSet set1 = new BarDataSet(yValsTop, "Top Mark");
+                BarDataSet set2 = new BarDataSet(yValsYours, "Your Child");
                 List<ExamReport> subject = response.getData().getSubject();
                 progressAnalyticsList = new ArrayList<>();
 

@@ -17,6 +17,8 @@ import com.selnetia.school_parent.R;
 import com.selnetia.school_parent.model.StudentTimetable;
 import com.selnetia.school_parent.utils.commonutil.app.AppUtil;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -44,6 +46,7 @@ public class AdapterClassPeriod extends RecyclerView.Adapter<AdapterClassPeriod.
 
     public AdapterClassPeriod(Context context, StudentTimetable.Division timeTable){
         this.mTimeTable = timeTable;
+        this.mTimeTableList = new ArrayList<>(Collections.singletonList(timeTable));
         this.mContext = context;
     }
 

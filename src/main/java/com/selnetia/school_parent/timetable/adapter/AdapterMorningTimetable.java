@@ -18,6 +18,8 @@ import com.selnetia.school_parent.app.AppController;
 import com.selnetia.school_parent.model.StudentTimetable;
 import com.selnetia.school_parent.utils.commonutil.app.AppUtil;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -44,6 +46,7 @@ public class AdapterMorningTimetable extends RecyclerView.Adapter<AdapterMorning
 
     public AdapterMorningTimetable(Context context, StudentTimetable.Division timeTable){
         this.mDivision = timeTable;
+        this.mDivisionList = new ArrayList<>(Collections.singletonList(timeTable));
         this.mContext = context;
     }
 

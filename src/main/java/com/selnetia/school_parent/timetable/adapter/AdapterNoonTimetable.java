@@ -18,6 +18,8 @@ import com.selnetia.school_parent.app.AppController;
 import com.selnetia.school_parent.model.StudentTimetable;
 import com.selnetia.school_parent.utils.commonutil.app.AppUtil;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -45,6 +47,7 @@ public class AdapterNoonTimetable extends RecyclerView.Adapter<AdapterNoonTimeta
 
     public AdapterNoonTimetable(Context context, StudentTimetable.Division timeTable){
         this.mDivision = timeTable;
+        this.mDivisionList = new ArrayList<>(Collections.singletonList(timeTable));
         this.mContext = context;
     }
 

@@ -18,6 +18,8 @@ import com.selnetia.school_parent.app.AppController;
 import com.selnetia.school_parent.model.StudentTimetable;
 import com.selnetia.school_parent.utils.commonutil.app.AppUtil;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -36,6 +38,7 @@ public class AdapterTimetableWithBreak extends RecyclerView.Adapter<AdapterTimet
 
     public AdapterTimetableWithBreak(Context context, StudentTimetable.Division division) {
         mDivision = division;
+        mDivisionList = new ArrayList<>(Collections.singletonList(division));
         mContext = context;
     }
 
