@@ -250,7 +250,7 @@ public class ContactActivity extends AppActivity implements OnMapReadyCallback, 
         String city = "\n" + AppUtil.isStringEmpty(mContactInfo.getCity()) + " - ";
         String pincode = AppUtil.isStringEmpty(mContactInfo.getPincode()) + ", ";
         String state = "\n" + AppUtil.isStringEmpty(mContactInfo.getState()) + "\n";
-        String totalAddress = mContactInfo.getSchoolName() + doorNo + area + street + city + pincode + state;
+        String totalAddress = AppUtil.isStringEmpty(mContactInfo.getSchoolName()) + doorNo + area + street + city + pincode + state;
         String total = totalAddress + "\n" + contactEmail + "\n" + contactMobile + "\n" + webLink;
         AppUtil.shareIt(subject, total);
     }
@@ -278,9 +278,7 @@ public class ContactActivity extends AppActivity implements OnMapReadyCallback, 
                 // layout's own background show.
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             } else {
-                if (AppUtil.isCallPermissionGranted(mActivity)) {
-                    AppUtil.composeMail(email.get(0));
-                }
+                AppUtil.composeMail(email.get(0));
             }
         }
     }

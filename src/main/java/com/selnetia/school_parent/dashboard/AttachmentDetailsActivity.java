@@ -40,6 +40,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import javax.net.ssl.HttpsURLConnection;
 
@@ -205,8 +206,10 @@ public class AttachmentDetailsActivity extends AppActivity {
 
         @Override
         protected void onPostExecute(ArrayList<String> txtData) {
-            // Only the first line of the file is displayed.
-            tvTxtFile.setText(txtData.get(0));
+            // Only the first line of the file is displayed; an empty or unread file shows none.
+            if (!txtData.isEmpty()) {
+                tvTxtFile.setText(txtData.get(0));
+            }
         }
     }
 
@@ -240,12 +243,12 @@ public class AttachmentDetailsActivity extends AppActivity {
             Toast.makeText(this,"Download URL not found" , Toast.LENGTH_LONG).show();
     }
     /**
-     * Maps a file extension to a MIME type. The match is case-sensitive, so "PDF" falls to the
-     * default "". Plain text is keyed "plain", not "txt".
+     * Maps a file extension to a MIME type, ignoring case, so "PDF" gives "application/pdf". Plain
+     * text is keyed both "plain" and "txt".
      */
     private String getMimeTypeStringFromFileFormat(String fileExtension) {
         String mimeType;
-        switch (fileExtension) {
+        switch (fileExtension.toLowerCase(Locale.ROOT)) {
             case "doc":
                 mimeType = "application/msword";
                 break;
@@ -260,6 +263,9 @@ public class AttachmentDetailsActivity extends AppActivity {
                 break;
             case "pptx":
                 mimeType = "application/vnd.openxmlformats-officedocument.presentationml.presentation";
+                break;
+            case "xls":
+                mimeType = "application/vnd.ms-excel";
                 break;
             case "xlsx":
                 mimeType = "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet";
@@ -292,6 +298,7 @@ public class AttachmentDetailsActivity extends AppActivity {
                 break;
 
             case "plain":
+            case "txt":
                 mimeType = "text/plain";
                 break;
 

@@ -203,9 +203,9 @@ public class DashboardActivity extends AppActivity implements NotificationEventS
         postFcmToken();
 
 
-        // Runtime notification permission exists only on Android 13 and later. Here the channel is
-        // created only once the permission is held, either right away or in
-        // onRequestPermissionsResult.
+        // Runtime notification permission exists only on Android 13 and later. There the channel
+        // is created only once the permission is held, either right away or in
+        // onRequestPermissionsResult. Earlier versions create it right away.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
@@ -216,6 +216,8 @@ public class DashboardActivity extends AppActivity implements NotificationEventS
                 createChannel();
             }
 
+        } else {
+            createChannel();
         }
     }
 
@@ -324,6 +326,7 @@ public class DashboardActivity extends AppActivity implements NotificationEventS
                 CommunicationManager.getInstance().getNotification(currentStudentId, mActivity);
 
             } else {
+                hideProgress();
                 ToastUtil.showCenterToast(mActivity, "Current Student Not Found");
             }
 
@@ -663,21 +666,22 @@ public class DashboardActivity extends AppActivity implements NotificationEventS
 
     @Override
     public void onGetNotificationCompleted(NotificationGetResponse response) {
-        // Progress is hidden for every response, including null and unsuccessful ones.
+        // Progress, the refresh spinner and the loading flag are reset for every response,
+        // including null and unsuccessful ones.
         hideProgress();
+        swipeRefresh.setRefreshing(false);
+        isLoading = false;
         if (response != null) {
             if (response.isSuccess()) {
                 Log.i("CURRENT PAGE ", "" + currentPage);
                 if (currentPage != 1) {
                     hideProgress();
                 }
-                swipeRefresh.setRefreshing(false);
                 // With totalPage at 30, the fetch that brings the counter to 30 marks the last
                 // page and stops further scroll loads.
                 if (currentPage >= totalPage) {
                     isLastPage = true;
                 }
-                isLoading = false;
                 // Page 1 goes into the backing list, and the recycler is set up only if that list
                 // is non-empty. Later pages are added through the adapter.
                 if (currentPage == 1) {

@@ -127,15 +127,16 @@ public class NotificationDescActivity extends AppActivity {
                 subject = "Announcement";
             tvSubject.setText(subject);
             tvNotifyTime.setText(notification.getCreatedAt());
-            tvName.setTextColor(
-                    NotificationUtils.getAuthorTextColor(notification.getAuthor().getType(),notification.getCategory().getCategoryId(), mActivity));
+            if (notification.getAuthor() != null && notification.getCategory() != null)
+                tvName.setTextColor(
+                        NotificationUtils.getAuthorTextColor(notification.getAuthor().getType(),notification.getCategory().getCategoryId(), mActivity));
             tvDescription.setMovementMethod(new ScrollingMovementMethod());
             tvDescription.setText(notification.getBody().getMessage());
             tvDescription.setLinkTextColor(getResources().getColor(R.color.darkBlue));
             // Linkify runs after setText because it scans only the text already in the view.
             Linkify.addLinks(tvDescription,Linkify.WEB_URLS);
             if(notification.getCategory() != null) {
-                Drawable drawable = NotificationUtils.getCategoryIconById(notification.getCategory().getCategoryId(),notification.getAuthor().getType(), mActivity);
+                Drawable drawable = NotificationUtils.getCategoryIconById(notification.getCategory().getCategoryId(),notification.getAuthor() != null ? notification.getAuthor().getType() : "", mActivity);
                 ivNotification.setImageDrawable(drawable);
             }
         }

@@ -109,6 +109,7 @@ public class NotificationDescriptionActivity extends AppActivity implements
             if (TextUtil.isValidString(id)) {
                 CommunicationManager.getInstance().getNotification(id, mActivity);
             } else {
+                hideProgress();
                 ToastUtil.showCenterToast(mActivity, "Current Student Not Found");
             }
         }

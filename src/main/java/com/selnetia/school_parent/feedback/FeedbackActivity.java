@@ -103,8 +103,9 @@ public class FeedbackActivity extends AppActivity implements FeedbackEventSubscr
         if (!validateForm()) {
             return;
         }
-        // With no network, nothing is sent and no message is shown on this screen.
-        if (AppUtil.isNetworkAvailable(mActivity)) {
+        // With no network or no current student, nothing is sent and no message is shown on this
+        // screen.
+        if (AppUtil.isNetworkAvailable(mActivity) && mStudent != null) {
             // onPostFeedbackCompleted hides this progress.
             showProgress();
             FeedbackRequest request = new FeedbackRequest();

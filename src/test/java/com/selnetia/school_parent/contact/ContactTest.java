@@ -114,13 +114,12 @@ public class ContactTest {
                 + "\"mobile\":[\"+91 44 2616 1234\"],\"website\":[\"greenvalley.example\"]}}", ContactGetResponse.class));
 
         tap(contact, R.id.ivMail);
-        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(contact).getLastRequestedPermission().requestedPermissions[0]);
-        assertFalse(started().contains("mailto"));
+        assertEquals("android.intent.action.SENDTO mailto:office@greenvalley.example", started());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        tap(contact, R.id.ivCall);
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(contact).getLastRequestedPermission().requestedPermissions[0]);
 
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        tap(contact, R.id.ivMail);
-        assertEquals("android.intent.action.SENDTO mailto:office@greenvalley.example", started());
         tap(contact, R.id.ivCall);
         assertEquals("android.intent.action.DIAL tel:+91 44 2616 1234", started());
         tap(contact, R.id.ivWebsite);

@@ -2,11 +2,14 @@ package com.selnetia.school_parent.dashboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Gravity;
@@ -20,18 +23,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.gson.Gson;
 import com.selnetia.school_parent.Idle;
 import com.selnetia.school_parent.R;
 import com.selnetia.school_parent.TestSession;
 import com.selnetia.school_parent.academic.AcademicsActivity;
+import com.selnetia.school_parent.api.response.NotificationGetResponse;
 import com.selnetia.school_parent.contact.ContactActivity;
 import com.selnetia.school_parent.dailyActivity.DailyActivity;
+import com.selnetia.school_parent.dashboard.adapter.AdapterFile;
+import com.selnetia.school_parent.dashboard.adapter.AdapterSearchNotification;
 import com.selnetia.school_parent.eventsAndHolidays.EventsAndHolidaysListActivity;
 import com.selnetia.school_parent.examResults.ExamListActivity;
 import com.selnetia.school_parent.feedback.FeedbackActivity;
 import com.selnetia.school_parent.feepayment.FeeDetailPaymentActivity;
 import com.selnetia.school_parent.leavePermission.LeaveAndPermissionActivity;
 import com.selnetia.school_parent.login.LoginActivity;
+import com.selnetia.school_parent.model.SchoolNotification;
+import com.selnetia.school_parent.model.Student;
 import com.selnetia.school_parent.photoGallery.PhotoCategoryActivity;
 import com.selnetia.school_parent.profile.StudentProfileActivity;
 import com.selnetia.school_parent.timetable.TimeTableActivity;
@@ -45,9 +54,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 /** The dashboard as it opens after sign-in: the feed, the student picker and the drawer. */
 @RunWith(RobolectricTestRunner.class)
@@ -125,6 +139,64 @@ public class DashboardActivityTest {
         }
         assertEquals(22, rows());
         assertEquals("Uniform", text(feed.getLayoutManager().findViewByPosition(21), R.id.tvName));
+    }
+
+    @Test
+    public void aFailedLoadStopsTheSpinnerAndPagingGoesOnAfterTheNextRefresh() {
+        Student current = SessionManager.getInstance().getCurrentStudentProfile();
+        SessionManager.getInstance().setCurrentStudentProfile(new Gson().fromJson("{\"id\": \"stu-none\"}", Student.class));
+        scrollToEnd();
+        Idle.until(() -> !ShadowDialog.getLatestDialog().isShowing());
+        SwipeRefreshLayout swipe = activity.findViewById(R.id.swipeRefresh);
+        swipe.setRefreshing(true);
+        activity.onRefresh();
+        Idle.until(() -> !swipe.isRefreshing());
+
+        SessionManager.getInstance().setCurrentStudentProfile(current);
+        activity.onRefresh();
+        Idle.until(() -> rows() == 20);
+        scrollToEnd();
+        Idle.until(() -> rows() == 22);
+    }
+
+    @Test
+    public void aNotificationWithoutAuthorOrCategoryIsListed() {
+        activity.onGetNotificationCompleted(new Gson().fromJson("{\"success\": true, \"data\": [{\"notification_id\": \"ntf-1\", "
+                + "\"body\": {\"subject\": \"Notice\"}, \"file_name\": []}]}", NotificationGetResponse.class));
+        scrollToEnd();
+        assertEquals("by Admin", text(feed.getLayoutManager().findViewByPosition(rows() - 1), R.id.tvAuthor));
+    }
+
+    @Test
+    public void searchFiltersTheRowsAndAnEmptyQueryBringsThemBack() {
+        List<SchoolNotification> list = new ArrayList<>(Arrays.asList(new Gson().fromJson("[{\"category\": {\"category_name\": \"Exam\"}}, "
+                + "{\"category\": {\"category_name\": \"Home Work\"}}]", SchoolNotification[].class)));
+        AdapterSearchNotification search = new AdapterSearchNotification(activity, R.layout.layout_search_text_row, list, null);
+        search.getFilter().filter("exam");
+        Idle.until(() -> search.getCount() == 1);
+        assertEquals("Exam", text(search.getView(0, null, feed), R.id.tvSearchTitle));
+        search.getFilter().filter("");
+        Idle.until(() -> search.getCount() == 2);
+    }
+
+    @Test
+    public void fileRowsShowTheirNames() {
+        AdapterFile files = new AdapterFile(activity);
+        files.setData(Collections.singletonList("fee-schedule.txt"));
+        AdapterFile.ViewHolder row = files.onCreateViewHolder(feed, 0);
+        files.onBindViewHolder(row, 0);
+        assertEquals("fee-schedule.txt", text(row.itemView, R.id.tvFileName));
+    }
+
+    @Test
+    public void beforeAndroid13TheNotificationChannelIsCreatedWithoutAsking() {
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.S);
+        try {
+            Robolectric.buildActivity(DashboardActivity.class).setup();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM);
+        }
+        assertNotNull(activity.getSystemService(NotificationManager.class).getNotificationChannel("100"));
     }
 
     @Test

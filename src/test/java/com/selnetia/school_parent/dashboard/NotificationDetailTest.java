@@ -2,6 +2,7 @@ package com.selnetia.school_parent.dashboard;
 
 import static com.selnetia.school_parent.dashboard.DashboardActivityTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import com.selnetia.school_parent.api.response.NotificationGetResponse;
 import com.selnetia.school_parent.api.utils.CommunicationManager;
 import com.selnetia.school_parent.app.AdapterFragment;
 import com.selnetia.school_parent.model.FileName;
+import com.selnetia.school_parent.model.SchoolNotification;
 import com.selnetia.school_parent.utils.session.SessionManager;
 
 import org.junit.Before;
@@ -54,6 +56,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
@@ -174,6 +177,45 @@ public class NotificationDetailTest {
     }
 
     @Test
+    public void aTappedAttachmentOpensWhenItsOwnDownloadCompletesAndOnlyThen() throws Exception {
+        NotificationDescriptionActivity detail = openDetail(new Intent(app, NotificationDescriptionActivity.class)
+                .putExtra("Source", "DashboardActivity").putExtra("Position", 1));
+        RecyclerView files = page(detail, 1).findViewById(R.id.rvNotificationFile);
+        files.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rlFileView).performClick();
+        long circular = shadowOf(downloads().getRequest(0)).getId();
+        completed(circular + 100);
+        assertEquals(1, downloads().getRequestCount());
+
+        File file = download("sports-day-circular.txt");
+        completed(circular);
+        assertViewerReads(file, shadowOf(detail).getNextStartedActivity().getData());
+        completed(circular + 100);
+        assertNull(shadowOf(detail).getNextStartedActivity());
+    }
+
+    /** Does DownloadManager's part: reports that the download with this id has finished. */
+    private void completed(long id) {
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        idle();
+    }
+
+    @Test
+    public void aNotificationWithoutAuthorOrCategoryOpensOnBothScreens() {
+        String notice = "{\"notification_id\": \"ntf-1\", \"body\": {\"subject\": \"Notice\", \"message\": \"No school tomorrow.\"}, \"file_name\": []}";
+        Intent single = new Intent(app, NotificationDescActivity.class).putExtra("Source", "DashboardActivity")
+                .putExtra("Notification", new Gson().fromJson(notice, SchoolNotification.class));
+        View screen = Robolectric.buildActivity(NotificationDescActivity.class, single).setup().get().getWindow().getDecorView();
+        assertEquals("No school tomorrow.", text(screen, R.id.tvDescription));
+
+        SessionManager.getInstance().setCurrentStudentProfile(null);
+        NotificationDescriptionActivity detail = Robolectric.buildActivity(NotificationDescriptionActivity.class, new Intent(app, NotificationDescriptionActivity.class)
+                .putExtra("Source", "DashboardActivity").putParcelableArrayListExtra("NotificationList", new ArrayList<>())).setup().get();
+        detail.onGetNotificationCompleted(new Gson().fromJson("{\"success\": true, \"data\": [" + notice + "]}", NotificationGetResponse.class));
+        idle();
+        assertEquals("No school tomorrow.", text(page(detail, 0), R.id.tvDescription));
+    }
+
+    @Test
     public void withAutoDownloadOnEveryAttachmentOfAShownNotificationIsFetched() {
         SessionManager.getInstance().setDownloadStatus(true);
         openDetail(new Intent(app, NotificationDescriptionActivity.class).putExtra("Source", "DashboardActivity").putExtra("Position", 0));
@@ -216,6 +258,10 @@ public class NotificationDetailTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("application/pdf", view.getType());
         assertViewerReads(file, view.getData());
+
+        download("fee-schedule.txt");
+        intent.putExtra("Notification", (Serializable) new Gson().fromJson("{\"name\": \"fee-schedule.txt\", \"url\": \"" + served("fee-schedule.txt") + "\"}", FileName.class));
+        assertEquals("text/plain", shadowOf(Robolectric.buildActivity(AttachmentDetailsActivity.class, intent).setup().get()).getNextStartedActivity().getType());
     }
 
     /** Does a viewer's part: reads the file through the Uri handed over (left open: closing needs java.io internals). */

@@ -11,9 +11,11 @@ import com.selnetia.school_parent.Idle;
 import com.selnetia.school_parent.R;
 import com.selnetia.school_parent.Screens;
 import com.selnetia.school_parent.TestSession;
+import com.selnetia.school_parent.utils.session.SessionManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,5 +47,16 @@ public class FeedbackTest {
                 String.join("|", posted.get("student_id").getAsString(), posted.get("student_name").getAsString(),
                         posted.get("register_number").getAsString(), posted.get("parent_name").getAsString(),
                         posted.get("feedback").getAsString(), posted.get("source_from").getAsString()));
+    }
+
+    @Test
+    public void withoutACurrentStudentNothingIsSentAndTheScreenStays() {
+        TestSession.signIn();
+        SessionManager.getInstance().setCurrentStudentProfile(null);
+        FeedbackActivity screen = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.etFeedback)).setText("Please add more sports periods.");
+        screen.findViewById(R.id.btnSend).performClick();
+        assertFalse(screen.isFinishing());
+        assertEquals(0, SchoolRoutes.feedback().size());
     }
 }

@@ -63,6 +63,7 @@ public class AdapterFile extends RecyclerView.Adapter<AdapterFile.ViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull AdapterFile.ViewHolder holder, int position) {
         String fileUrl = mSchoolNotificationList.get(position);
+        holder.tvFileName.setText(fileUrl);
 
 
         holder.tvFileName.setOnClickListener(new View.OnClickListener() {

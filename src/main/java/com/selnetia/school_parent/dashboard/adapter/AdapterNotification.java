@@ -52,19 +52,22 @@ public class AdapterNotification extends RecyclerView.Adapter<AdapterNotificatio
         // Entries must be non-null. Only the text block is guarded, and the pager setup below
         // reads getFileName() either way.
         if (schoolNotification != null) {
+            // A notification without an author is taken as an admin's, and one without a category
+            // as no class notification.
+            String authorType = schoolNotification.getAuthor() != null ? schoolNotification.getAuthor().getType() : "";
 
             holder.tvTitle.setText(schoolNotification.getBody().getSubject());
-            holder.tvAuthor.setText("by " + NotificationUtils.getAuthor(schoolNotification.getAuthor().getType(),
-                    schoolNotification.getCategory().getCategoryId(),
+            holder.tvAuthor.setText("by " + NotificationUtils.getAuthor(authorType,
+                    schoolNotification.getCategory() != null ? schoolNotification.getCategory().getCategoryId() : "",
                     mContext));
             holder.tvDescription.setText(schoolNotification.getBody().getMessage());
             holder.tvNotifyTime.setText(schoolNotification.getCreatedAt());
 
             if (schoolNotification.getCategory() != null) {
-                holder.tvTitle.setTextColor(NotificationUtils.getAuthorTextColor(schoolNotification.getAuthor().getType(),
+                holder.tvTitle.setTextColor(NotificationUtils.getAuthorTextColor(authorType,
                         schoolNotification.getCategory().getCategoryId(), mContext));
                 holder.ivNotification.setImageDrawable(NotificationUtils.getCategoryIconById(
-                        schoolNotification.getCategory().getCategoryId(), schoolNotification.getAuthor().getType(), mContext));
+                        schoolNotification.getCategory().getCategoryId(), authorType, mContext));
             }
         }
 

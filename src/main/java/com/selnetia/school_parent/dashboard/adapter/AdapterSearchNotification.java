@@ -43,11 +43,20 @@ public class AdapterSearchNotification extends ArrayAdapter<SchoolNotification> 
         // never matched.
         tempItems = new ArrayList<SchoolNotification>(items);
         suggestions = new ArrayList<SchoolNotification>();
+        // Rows show mPostingData: the whole list until a query filters it, and again once the
+        // query is cleared.
+        mOri = items;
+        mPostingData = items;
     }
 
     @Override
     public int getCount() {
-        return super.getCount();
+        return mPostingData.size();
+    }
+
+    @Override
+    public SchoolNotification getItem(int position) {
+        return mPostingData.get(position);
     }
 
     @NonNull
@@ -59,7 +68,7 @@ public class AdapterSearchNotification extends ArrayAdapter<SchoolNotification> 
         }
         // A notification with no category leaves the row's text untouched, so a recycled view
         // keeps its previous title.
-        SchoolNotification notification = items.get(position);
+        SchoolNotification notification = mPostingData.get(position);
         TextView tvSearchTitle = view.findViewById(R.id.tvSearchTitle);
         if (notification.getCategory() != null) {
             tvSearchTitle.setText(notification.getCategory().getCategoryName());
@@ -171,7 +180,7 @@ public class AdapterSearchNotification extends ArrayAdapter<SchoolNotification> 
     };
 
     /**
-     * Stores the reference only. Callers must notify the adapter themselves.
+     * Stores the reference to the rows shown. Callers must notify the adapter themselves.
      */
     public void setData(List<SchoolNotification> data) {
         this.mPostingData = data;

@@ -46,6 +46,7 @@ import com.selnetia.school_parent.utils.session.SessionManager;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public class NotificationDetailFragment extends AppFragment implements AdapterNotificationFile.AttachmentItemListener {
 
@@ -70,6 +71,7 @@ public class NotificationDetailFragment extends AppFragment implements AdapterNo
     private List<DownloadFile> downloadFile = new ArrayList<>();
     private AdapterNotificationFile mAdapterNotificationFile;
     private FileName currentDownloadingFile;
+    private long currentDownloadId = -1;
 
     public static NotificationDetailFragment newInstance(SchoolNotification notification, int position) {
         Bundle args = new Bundle();
@@ -95,14 +97,16 @@ public class NotificationDetailFragment extends AppFragment implements AdapterNo
 
     /**
      * Listens for DownloadManager completions while resumed. A file queued from onDetailClick is
-     * opened once a download completes, and the list is redrawn. currentDownloadingFile is not
-     * reset here, so each later completion also calls onDetailClick for it.
+     * opened once its own download completes, and then forgotten. Every completion redraws the
+     * list.
      */
     BroadcastReceiver onComplete = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (currentDownloadingFile != null) {
-                onDetailClick(currentDownloadingFile);
+            if (currentDownloadingFile != null && intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) == currentDownloadId) {
+                FileName downloaded = currentDownloadingFile;
+                currentDownloadingFile = null;
+                onDetailClick(downloaded);
             }
             if(mAdapterNotificationFile!=null){
                 mAdapterNotificationFile.notifyDataSetChanged();
@@ -179,7 +183,10 @@ public class NotificationDetailFragment extends AppFragment implements AdapterNo
                     // set the save directory and path to download folder
                     request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileItem.getName());
                     request.allowScanningByMediaScanner();
-                    downloadManager.enqueue(request);
+                    long downloadId = downloadManager.enqueue(request);
+                    if (fileItem == currentDownloadingFile) {
+                        currentDownloadId = downloadId;
+                    }
                     Toast.makeText(getContext(), "Downloading File", Toast.LENGTH_LONG).show();
                 }
             } else {
@@ -230,7 +237,9 @@ public class NotificationDetailFragment extends AppFragment implements AdapterNo
                 }
                 tvSubject.setText(subjectLabel);
                 tvNotifyTime.setText(schoolNotification.getCreatedAt());
-                tvName.setTextColor(NotificationUtils.getAuthorTextColor(schoolNotification.getAuthor().getType(), schoolNotification.getCategory().getCategoryId(), getContext()));
+                if (schoolNotification.getAuthor() != null && schoolNotification.getCategory() != null) {
+                    tvName.setTextColor(NotificationUtils.getAuthorTextColor(schoolNotification.getAuthor().getType(), schoolNotification.getCategory().getCategoryId(), getContext()));
+                }
                 tvDescription.setMovementMethod(new ScrollingMovementMethod());
                 tvDescription.setText(schoolNotification.getBody().getMessage());
                 tvDescription.setLinkTextColor(getResources().getColor(R.color.darkBlue));
@@ -249,7 +258,8 @@ public class NotificationDetailFragment extends AppFragment implements AdapterNo
                     btDownload.setVisibility(View.GONE);
                 }
                 if (schoolNotification.getCategory() != null) {
-                    ivNotification.setImageDrawable(NotificationUtils.getCategoryIconById(schoolNotification.getCategory().getCategoryId(), schoolNotification.getAuthor().getType(), getContext()));
+                    ivNotification.setImageDrawable(NotificationUtils.getCategoryIconById(schoolNotification.getCategory().getCategoryId(),
+                            schoolNotification.getAuthor() != null ? schoolNotification.getAuthor().getType() : "", getContext()));
                 }
             }
         }
@@ -269,8 +279,8 @@ public class NotificationDetailFragment extends AppFragment implements AdapterNo
                 Uri uri = FileProvider.getUriForFile(getContext(), getContext().getApplicationContext().getPackageName() + ".provider", fileDirectory);
                 // The resolver's MIME type is mapped back to an extension. If that fails, the text
                 // after the last '.' of the URI is used: ".../report.PDF" gives "PDF", which the
-                // case-sensitive switch maps to "". With no dot, lastIndexOf returns -1, so the
-                // whole URI string is used.
+                // switch maps ignoring case. With no dot, lastIndexOf returns -1, so the whole URI
+                // string is used.
                 String type = MimeTypeMap.getSingleton().getExtensionFromMimeType(getContext().getContentResolver().getType(uri));
                 final String extension
                         = (type == null)
@@ -315,12 +325,12 @@ public class NotificationDetailFragment extends AppFragment implements AdapterNo
     }
 
     /**
-     * Maps a lower-case extension to a MIME type. Anything unlisted, including upper-case input,
-     * returns "", so the view intent gets an empty type.
+     * Maps an extension, in any case, to a MIME type. Anything unlisted returns "", so the view
+     * intent gets an empty type.
      */
     private String getMimeTypeStringFromFileFormat(String format)
     {
-        switch (format){
+        switch (format.toLowerCase(Locale.ROOT)){
             case "pdf":{
                 return "application/pdf";
 
@@ -375,6 +385,10 @@ public class NotificationDetailFragment extends AppFragment implements AdapterNo
             case "plain":
             case "txt":{
                 return "text/plain";
+
+            }
+            case "xls":{
+                return "application/vnd.ms-excel";
 
             }
             case "xlsx":{
