@@ -29,22 +29,7 @@ public final class TestSession {
      */
     public static ProfileGetResponse signIn() {
         StubServer.shared().reset();
-        PhoneAuthProvider.getInstance().verifyPhoneNumber("+919876543210", 30, TimeUnit.SECONDS, null,
-                new PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
-                    @Override
-                    public void onVerificationCompleted(PhoneAuthCredential credential) {
-                    }
-
-                    @Override
-                    public void onVerificationFailed(FirebaseException e) {
-                    }
-
-                    @Override
-                    public void onCodeSent(String id, PhoneAuthProvider.ForceResendingToken token) {
-                        FirebaseAuth.getInstance().signInWithCredential(PhoneAuthProvider.getCredential(id, PhoneAuthProvider.lastSentCode()));
-                    }
-                });
-        Idle.until(() -> FirebaseAuth.getInstance().getCurrentUser() != null);
+        signInAs("+919876543210");
         SessionManager.getInstance().setApiToken(TOKEN);
         AtomicReference<ProfileGetResponse> profile = new AtomicReference<>();
         CommunicationManager.getInstance().getProfile(new LoginEventSubscriber() {
@@ -65,5 +50,25 @@ public final class TestSession {
         SessionManager.getInstance().setLoginProfile(profile.get());
         SessionManager.getInstance().setCurrentStudentProfile(profile.get().getStudents().get(0));
         return profile.get();
+    }
+
+    /** The sign-in stand-in's phone user for this number, as after a right code. */
+    public static void signInAs(String phoneNumber) {
+        PhoneAuthProvider.getInstance().verifyPhoneNumber(phoneNumber, 30, TimeUnit.SECONDS, null,
+                new PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
+                    @Override
+                    public void onVerificationCompleted(PhoneAuthCredential credential) {
+                    }
+
+                    @Override
+                    public void onVerificationFailed(FirebaseException e) {
+                    }
+
+                    @Override
+                    public void onCodeSent(String id, PhoneAuthProvider.ForceResendingToken token) {
+                        FirebaseAuth.getInstance().signInWithCredential(PhoneAuthProvider.getCredential(id, PhoneAuthProvider.lastSentCode()));
+                    }
+                });
+        Idle.until(() -> FirebaseAuth.getInstance().getCurrentUser() != null);
     }
 }

@@ -7,10 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 
-import com.google.firebase.FirebaseException;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.PhoneAuthCredential;
-import com.google.firebase.auth.PhoneAuthProvider;
 
 import com.selnetia.school_parent.Idle;
 import com.selnetia.school_parent.R;
@@ -40,7 +37,6 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -178,30 +174,11 @@ public class CommunicationManagerTest {
         assertEquals("Missing or invalid token", signedOut.profile.get().getMessage());
 
         // a signed-in number the school does not know: the profile reload after the refresh fails too
-        signInAs("+919000000001");
+        TestSession.signInAs("+919000000001");
         LoginResults unknown = new LoginResults();
         CommunicationManager.getInstance().getProfile(unknown);
         Idle.until(() -> unknown.profile.get() != null);
         assertFalse(unknown.profile.get().isSuccess());
-    }
-
-    private static void signInAs(String number) {
-        PhoneAuthProvider.getInstance().verifyPhoneNumber(number, 30, TimeUnit.SECONDS, null,
-                new PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
-                    @Override
-                    public void onVerificationCompleted(PhoneAuthCredential credential) {
-                    }
-
-                    @Override
-                    public void onVerificationFailed(FirebaseException e) {
-                    }
-
-                    @Override
-                    public void onCodeSent(String id, PhoneAuthProvider.ForceResendingToken token) {
-                        FirebaseAuth.getInstance().signInWithCredential(PhoneAuthProvider.getCredential(id, PhoneAuthProvider.lastSentCode()));
-                    }
-                });
-        Idle.until(() -> FirebaseAuth.getInstance().getCurrentUser() != null);
     }
 
     private static LoginRequest login(String mobile) {
