@@ -200,7 +200,7 @@ public class AppActivity extends AppCompatActivity implements NetworkStateReceiv
             v.buildDrawingCache();
             Bitmap bmp = v.getDrawingCache();
             if (bmp == null) {
-                return b = null;
+                return null;
             }
             Rect frame = new Rect();
             context.getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);

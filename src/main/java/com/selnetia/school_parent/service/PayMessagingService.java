@@ -185,7 +185,7 @@ public class PayMessagingService extends FirebaseMessagingService implements Log
 
                 int importance = NotificationManager.IMPORTANCE_HIGH;
 
-                @SuppressLint("WrongConstant") NotificationChannel notificationChannel = new NotificationChannel(String.valueOf(NOTIFICATION_CHANNEL_ID), "Notification", importance);
+                @SuppressLint("WrongConstant") NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, "Notification", importance);
                 notificationChannel.enableLights(true);
                 notificationChannel.setLightColor(Color.RED);
                 notificationChannel.enableVibration(true);

@@ -11,7 +11,6 @@ import com.selnetia.school_parent.api.response.ProfileGetResponse;
 import com.selnetia.school_parent.api.subscriber.LoginEventSubscriber;
 import com.selnetia.school_parent.api.utils.APIUtil;
 import com.selnetia.school_parent.api.utils.CommunicationManager;
-import com.selnetia.school_parent.model.Student;
 import com.selnetia.school_parent.utils.commonutil.app.AppUtil;
 import com.selnetia.school_parent.utils.session.SessionManager;
 
@@ -68,7 +67,7 @@ public abstract class APICallback<T extends GenericResponse> implements Callback
             } else {
                 // The error body is parsed into the caller's response class, so subscribers
                 // receive a T even on failure.
-                onAPIResponse((T) APIUtil.processUnSuccessResponce( response.code(),response.errorBody(), className));
+                onAPIResponse(APIUtil.processUnSuccessResponce( response.code(),response.errorBody(), className));
             }
         }
     }
@@ -97,7 +96,7 @@ public abstract class APICallback<T extends GenericResponse> implements Callback
             SessionManager.getInstance().setLoginProfile( profileGetResponse);
             // Makes the first student in the profile, if any, the current one.
             if (AppUtil.isListNotEmpty(profileGetResponse.getStudents()))
-                SessionManager.getInstance().setCurrentStudentProfile( (Student) profileGetResponse.getStudents().get(0));
+                SessionManager.getInstance().setCurrentStudentProfile( profileGetResponse.getStudents().get(0));
             retry();
         } else
             onAPIResponse(APIUtil.getGenericResponseErr(className));
