@@ -42,6 +42,7 @@ import com.selnetia.school_parent.api.response.LoginPostResponse;
 import com.selnetia.school_parent.api.response.ProfileGetResponse;
 import com.selnetia.school_parent.api.subscriber.LoginEventSubscriber;
 import com.selnetia.school_parent.api.utils.CommunicationManager;
+import com.selnetia.school_parent.api.utils.Constant;
 import com.selnetia.school_parent.app.AppActivity;
 import com.selnetia.school_parent.dashboard.DashboardActivity;
 import com.selnetia.school_parent.utils.FirebaseUtil;
@@ -192,7 +193,7 @@ public class LoginActivity extends AppActivity implements LoginEventSubscriber, 
         Intent intent = new Intent(this, DashboardActivity.class);
         // Clears the back stack so Back from the dashboard cannot return to login.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        intent.putExtra("Source", "LoginActivity");
+        intent.putExtra(Constant.KEY_SOURCE, Constant.SOURCE_FROM_LOGIN_ACT);
         startActivity(intent);
     }
 
@@ -288,9 +289,9 @@ public class LoginActivity extends AppActivity implements LoginEventSubscriber, 
 
                             // Error code 1 marks the number field and code 3 shows a snackbar. Any
                             // other code falls back to a toast.
-                            if (firebaseError.getErrorCode() == 1) {
+                            if (firebaseError.getErrorCode() == FirebaseUtil.INVALID_CODE) {
                                 etLoginMobile.setError("Invalid phone number.");
-                            } else if (firebaseError.getErrorCode() == 3) {
+                            } else if (firebaseError.getErrorCode() == FirebaseUtil.INVALID_QUOTA) {
                                 Snackbar.make(findViewById(android.R.id.content), "Quota exceeded.",
                                         Snackbar.LENGTH_SHORT).show();
                             } else {

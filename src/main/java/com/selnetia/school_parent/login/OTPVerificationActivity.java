@@ -34,6 +34,7 @@ import com.selnetia.school_parent.api.response.LoginPostResponse;
 import com.selnetia.school_parent.api.response.ProfileGetResponse;
 import com.selnetia.school_parent.api.subscriber.LoginEventSubscriber;
 import com.selnetia.school_parent.api.utils.CommunicationManager;
+import com.selnetia.school_parent.api.utils.Constant;
 import com.selnetia.school_parent.app.AppActivity;
 import com.selnetia.school_parent.dashboard.DashboardActivity;
 import com.selnetia.school_parent.utils.FirebaseUtil;
@@ -222,7 +223,7 @@ public class OTPVerificationActivity extends AppActivity implements LoginEventSu
                             FirebaseUtil.Firebase firebaseError = FirebaseUtil.getFormattedMessage(task.getException());
                             // Error code 1 goes inline on the OTP field; every other code shows as
                             // a toast.
-                            if (firebaseError.getErrorCode() == 1) {
+                            if (firebaseError.getErrorCode() == FirebaseUtil.INVALID_CODE) {
                                 etLoginOtp.setError(firebaseError.getMessage());
                             } else {
                                 Toast.makeText(mActivity, firebaseError.getMessage(), Toast.LENGTH_LONG).show();
@@ -237,7 +238,7 @@ public class OTPVerificationActivity extends AppActivity implements LoginEventSu
         // Clears the back stack so Back from the dashboard cannot return to this screen or to
         // login.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        intent.putExtra("Source", "OTPVerificationActivity");
+        intent.putExtra(Constant.KEY_SOURCE, Constant.SOURCE_FROM_OTP_VERIFICATION_ACT);
         startActivity(intent);
     }
 

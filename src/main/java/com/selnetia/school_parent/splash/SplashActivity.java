@@ -17,6 +17,7 @@ import com.selnetia.school_parent.api.response.ProfileGetResponse;
 import com.selnetia.school_parent.api.subscriber.BootstrapEventSubscriber;
 import com.selnetia.school_parent.api.subscriber.LoginEventSubscriber;
 import com.selnetia.school_parent.api.utils.CommunicationManager;
+import com.selnetia.school_parent.api.utils.Constant;
 import com.selnetia.school_parent.app.AppActivity;
 import com.selnetia.school_parent.app.AppController;
 import com.selnetia.school_parent.dashboard.DashboardActivity;
@@ -116,7 +117,7 @@ public class SplashActivity extends AppActivity implements LoginEventSubscriber,
         Intent intent = new Intent(mActivity, DashboardActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // The "Source" extra lets the dashboard tell it was opened from the splash.
-        intent.putExtra("Source", "SplashActivity");
+        intent.putExtra(Constant.KEY_SOURCE, Constant.SOURCE_FROM_SPLASH_ACT);
         startActivity(intent);
     }
 
