@@ -34,12 +34,11 @@ public class AcademicAPI extends APIAbstract {
     }
 
     /**
-     * Argument order is classId, subjectId, sectionId to match the interface call. This differs
-     * from the order used by getSubjectByClassSection, and since all are Strings a swap would
-     * still compile.
+     * Argument order is classId, sectionId, subjectId to match the interface call. Since all are
+     * Strings, a swap would still compile.
      */
-    public static void getChapterbySubject(String classId, String subjectId , String sectionId , AcademicEventSubscriber subscriber){
-        sApiInterface.getChapterBySubject( classId , subjectId , sectionId).enqueue(new APICallback<ChapterGetResponse>(ChapterGetResponse.class) {
+    public static void getChapterbySubject(String classId, String sectionId , String subjectId , AcademicEventSubscriber subscriber){
+        sApiInterface.getChapterBySubject( classId , sectionId , subjectId).enqueue(new APICallback<ChapterGetResponse>(ChapterGetResponse.class) {
             @Override
             public void onAPIResponse(ChapterGetResponse response) {
                 subscriber.onGetChapterBySubjectCompleted(response);
@@ -61,12 +60,12 @@ public class AcademicAPI extends APIAbstract {
 
     /**
      * The student-specific calls from here on use the academic client rather than the default one.
-     * They take the school year as their first id.
+     * They take the ids in the order of the URL path.
      */
-    public static void getObjectiveQuestionByStudent(String schoolYearId , String classId , String sectionId ,
-                                                 String studentId , String chapterId , AcademicEventSubscriber eventSubscriber){
+    public static void getObjectiveQuestionByStudent(String classId , String sectionId , String subjectId ,
+                                                 String chapterId , String studentId , AcademicEventSubscriber eventSubscriber){
 
-        sAcademicApiInterface.getObjectiveQuestionByStudent(schoolYearId ,classId , sectionId , studentId , chapterId)
+        sAcademicApiInterface.getObjectiveQuestionByStudent(classId ,sectionId , subjectId , chapterId , studentId)
                 .enqueue(new APICallback<ObjectiveQuestionByStudentGetResponse>(ObjectiveQuestionByStudentGetResponse.class) {
                     @Override
                     public void onAPIResponse(ObjectiveQuestionByStudentGetResponse response) {
@@ -79,12 +78,12 @@ public class AcademicAPI extends APIAbstract {
      * Issues the interface's put call, and reports through
      * onPostObjectiveQuestionByStudentCompleted.
      */
-    public static void postObjectiveQuestionByStudent(String schoolYearId , String classId , String sectionId ,
-                                                     String studentId , String chapterId ,
+    public static void postObjectiveQuestionByStudent(String classId , String sectionId , String subjectId ,
+                                                     String chapterId , String studentId ,
                                                       ObjectiveExamResultPerQuestionRequest objectiveExamResultPerQuestionRequest ,
                                                       AcademicEventSubscriber eventSubscriber){
 
-        sAcademicApiInterface.putObjectiveQuestionByStudent(schoolYearId ,classId , sectionId , studentId , chapterId ,
+        sAcademicApiInterface.putObjectiveQuestionByStudent(classId ,sectionId , subjectId , chapterId , studentId ,
                 objectiveExamResultPerQuestionRequest)
                 .enqueue(new APICallback<ObjectiveQuestionByStudentPutResponse>(ObjectiveQuestionByStudentPutResponse.class) {
                     @Override
@@ -95,12 +94,12 @@ public class AcademicAPI extends APIAbstract {
     }
 
     /**
-     * Takes no chapterId argument, unlike the per-question and result-read calls around it.
+     * Takes no studentId argument, unlike the per-question and result-read calls around it.
      */
-    public static void postObjectiveExamResult(String schoolyearId , String classId ,  String sectionId , String studentId ,
+    public static void postObjectiveExamResult(String classId , String sectionId ,  String subjectId , String chapterId ,
                                                ObjectiveExamPostRequest objectiveExamPostRequest ,
                                                AcademicEventSubscriber eventSubscriber){
-        sAcademicApiInterface.postObjectiveExamResult(schoolyearId, classId , sectionId , studentId , objectiveExamPostRequest)
+        sAcademicApiInterface.postObjectiveExamResult(classId, sectionId , subjectId , chapterId , objectiveExamPostRequest)
                 .enqueue(new APICallback<ObjectiveExamResultPostResponse>(ObjectiveExamResultPostResponse.class) {
                     @Override
                     public void onAPIResponse(ObjectiveExamResultPostResponse response) {
@@ -112,9 +111,9 @@ public class AcademicAPI extends APIAbstract {
     /**
      * Reads back results on the academic client, keyed by chapter as well as student.
      */
-    public static void getObjectiveExamResult(String schoolyearId , String classId , String sectionId ,
-                                              String studentId , String chapterId , AcademicEventSubscriber eventSubscriber){
-        sAcademicApiInterface.getObjectiveExamResult(schoolyearId, classId , sectionId , studentId  , chapterId)
+    public static void getObjectiveExamResult(String classId , String sectionId , String subjectId ,
+                                              String chapterId , String studentId , AcademicEventSubscriber eventSubscriber){
+        sAcademicApiInterface.getObjectiveExamResult(classId, sectionId , subjectId , chapterId  , studentId)
                 .enqueue(new APICallback<ObjectiveExamResultGetResponse>(ObjectiveExamResultGetResponse.class) {
 
                     @Override

@@ -13,7 +13,7 @@ import com.selnetia.school_parent.api.subscriber.ExamEventSubscriber;
 public class AcademicExamAPI extends APIAbstract {
 
      /**
-      * Only the class id is sent. No school year, stream or student is passed.
+      * Only the class id is sent. No section or student is passed.
       */
      public static void getAcademicExam( String classId , ExamEventSubscriber examEventSubscriber){
         sApiInterface.getAcademicExam( classId )
@@ -26,12 +26,12 @@ public class AcademicExamAPI extends APIAbstract {
     }
 
     /**
-     * The three result methods share the same five ids in the same order: school year, class,
-     * stream, student, exam. Swapping two still compiles because all are Strings.
+     * The three result methods share the same five values in the same order: student, class,
+     * section, exam, report type. Swapping two still compiles because all are Strings.
      */
-    public static void getExamResultByReportCard( String schoolyearId , String classId , String streamId , String studentId , String examId ,
+    public static void getExamResultByReportCard( String studentId , String classId , String sectionId , String examId , String type ,
                                                   ExamEventSubscriber examEventSubscriber){
-        sApiInterface.getExamResultByReportCard( schoolyearId , classId , streamId , studentId , examId)
+        sApiInterface.getExamResultByReportCard( studentId , classId , sectionId , examId , type)
                 .enqueue(new APICallback<ExamReportCardGetResponse>(ExamReportCardGetResponse.class) {
                    @Override
                     public void onAPIResponse(ExamReportCardGetResponse response) {
@@ -43,10 +43,10 @@ public class AcademicExamAPI extends APIAbstract {
     /**
      * Same ids as the report card call. Only the endpoint and the subscriber method differ.
      */
-    public static void getExamResultByAnalytics( String schoolyearId , String classId , String streamId , String studentId , String examId ,
+    public static void getExamResultByAnalytics( String studentId , String classId , String sectionId , String examId , String type ,
                                                   ExamEventSubscriber examEventSubscriber){
 
-        sApiInterface.getExamResultByAnalytics( schoolyearId ,classId , streamId , studentId , examId)
+        sApiInterface.getExamResultByAnalytics( studentId ,classId , sectionId , examId , type)
                 .enqueue(new APICallback<ExamResultAnalyticsGetResponse>(ExamResultAnalyticsGetResponse.class) {
                     @Override
                     public void onAPIResponse(ExamResultAnalyticsGetResponse response) {
@@ -58,9 +58,9 @@ public class AcademicExamAPI extends APIAbstract {
     /**
      * Reports through onGetExamPerformanceAnalysisCompleted.
      */
-    public static void getExamResultByPerformance( String schoolyearId , String classId , String streamId , String studentId ,
-                                                   String examId , ExamEventSubscriber examEventSubscriber){
-        sApiInterface.getExamResultByPerformance( schoolyearId ,classId , streamId , studentId , examId)
+    public static void getExamResultByPerformance( String studentId , String classId , String sectionId , String examId ,
+                                                   String type , ExamEventSubscriber examEventSubscriber){
+        sApiInterface.getExamResultByPerformance( studentId ,classId , sectionId , examId , type)
                 .enqueue(new APICallback<ExamPerformanceAnalysisGetResponse>(ExamPerformanceAnalysisGetResponse.class) {
                     @Override
                     public void onAPIResponse(ExamPerformanceAnalysisGetResponse response) {

@@ -10,9 +10,9 @@ public class AddActivityAPI extends APIAbstract {
      * Goes through the master client, not the default one. The callback keeps the subscriber
      * reachable until the response is handled.
      */
-    public static void getDailyActivity(String classId, String sectionId, String studentId, AddActivityEventSubscriber subscriber) {
+    public static void getDailyActivity(String classId, String sectionId, String date, AddActivityEventSubscriber subscriber) {
 
-        sMasterApiInterface.getDailyActivity(classId, sectionId, studentId)
+        sMasterApiInterface.getDailyActivity(classId, sectionId, date)
                 .enqueue(new APICallback<AddActivityGetResponse>(AddActivityGetResponse.class) {
 
                     @Override

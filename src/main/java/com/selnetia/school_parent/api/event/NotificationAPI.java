@@ -10,11 +10,11 @@ import com.selnetia.school_parent.api.subscriber.NotificationEventSubscriber;
  */
 public class NotificationAPI extends APIAbstract {
     /**
-     * The page value is forwarded unchanged, so the caller chooses which page to fetch.
+     * The cursor and limit are forwarded unchanged, so the caller chooses which page to fetch.
      */
-    public static void getNotification(String parentId, String tags, int page,
+    public static void getNotification(String studentId, String startAfterId, int limit,
                                        NotificationEventSubscriber eventSubscriber){
-        sNotificationApiInterface.getNotification(parentId, tags, page).enqueue(new APICallback<NotificationGetResponse>(NotificationGetResponse.class) {
+        sNotificationApiInterface.getNotification(studentId, startAfterId, limit).enqueue(new APICallback<NotificationGetResponse>(NotificationGetResponse.class) {
             @Override
             public void onAPIResponse(NotificationGetResponse response) {
                 eventSubscriber.onGetNotificationCompleted(response);
@@ -22,11 +22,12 @@ public class NotificationAPI extends APIAbstract {
         });
     }
     /**
-     * Fetches by a single id, yet returns the same response type as the paged list.
+     * Fetches the student's notifications without paging, into the same response type as the
+     * paged list.
      */
-    public static void getNotification(String id,
+    public static void getNotification(String studentId,
                                        NotificationEventSubscriber eventSubscriber){
-        sNotificationApiInterface.getNotification(id).enqueue(new APICallback<NotificationGetResponse>(NotificationGetResponse.class) {
+        sNotificationApiInterface.getNotification(studentId).enqueue(new APICallback<NotificationGetResponse>(NotificationGetResponse.class) {
             @Override
             public void onAPIResponse(NotificationGetResponse response) {
                 eventSubscriber.onGetNotificationCompleted(response);

@@ -87,16 +87,16 @@ public class CommunicationManager {
     }
 
     /**
-     * This overload fetches a page of notifications for a student and date. The two-argument
-     * overload below fetches a single notification by its id. Which one runs is decided by the
-     * argument count alone.
+     * This overload fetches a page of a student's notifications, starting after the given
+     * notification id. The two-argument overload below fetches them without paging. Which one runs
+     * is decided by the argument count alone.
      */
-    public void getNotification(String studentId,String date,int pageNo,NotificationEventSubscriber eventSubscriber){
-        NotificationAPI.getNotification(studentId,date,pageNo,eventSubscriber);
+    public void getNotification(String studentId,String startAfterId,int limit,NotificationEventSubscriber eventSubscriber){
+        NotificationAPI.getNotification(studentId,startAfterId,limit,eventSubscriber);
     }
 
-    public void getNotification(String notificationId, NotificationEventSubscriber eventSubscriber){
-        NotificationAPI.getNotification(notificationId,eventSubscriber);
+    public void getNotification(String studentId, NotificationEventSubscriber eventSubscriber){
+        NotificationAPI.getNotification(studentId,eventSubscriber);
     }
 
     /**
@@ -144,15 +144,14 @@ public class CommunicationManager {
     }
 
     /**
-     * isRefresh is passed through untouched. What it changes is decided entirely in
-     * EventsAndHolidaysAPI.
+     * isUpcoming is passed through untouched and sent as the is_upcoming query.
      */
-    public void getEvents(boolean isRefresh, EventsAndHolidaysSubscriber eventSubscriber){
-        EventsAndHolidaysAPI.getEvents(isRefresh,eventSubscriber);
+    public void getEvents(boolean isUpcoming, EventsAndHolidaysSubscriber eventSubscriber){
+        EventsAndHolidaysAPI.getEvents(isUpcoming,eventSubscriber);
     }
 
-    public void getHolidays(boolean isRefresh, EventsAndHolidaysSubscriber eventSubscriber){
-        EventsAndHolidaysAPI.getHolidays(isRefresh,eventSubscriber);
+    public void getHolidays(boolean isUpcoming, EventsAndHolidaysSubscriber eventSubscriber){
+        EventsAndHolidaysAPI.getHolidays(isUpcoming,eventSubscriber);
     }
 
     public void getAcademicExam(String classId,ExamEventSubscriber eventSubscriber){
@@ -161,19 +160,19 @@ public class CommunicationManager {
 
     /**
      * These three exam-result variants take the same five String arguments in the order studentId,
-     * classId, sectionId, examID, termId. The compiler cannot catch a swapped pair, so keep that
+     * classId, sectionId, examID, type. The compiler cannot catch a swapped pair, so keep that
      * order at call sites.
      */
-    public void getExamResultByReportCard(String studentId,String classId,String sectionId,String examID,String termId,ExamEventSubscriber eventSubscriber){
-        AcademicExamAPI.getExamResultByReportCard(studentId,classId,sectionId,examID,termId,eventSubscriber);
+    public void getExamResultByReportCard(String studentId,String classId,String sectionId,String examID,String type,ExamEventSubscriber eventSubscriber){
+        AcademicExamAPI.getExamResultByReportCard(studentId,classId,sectionId,examID,type,eventSubscriber);
     }
 
-    public void getExamResultByAnalytics(String studentId,String classId,String sectionId,String examID,String termId,ExamEventSubscriber eventSubscriber){
-        AcademicExamAPI.getExamResultByAnalytics(studentId,classId,sectionId,examID,termId,eventSubscriber);
+    public void getExamResultByAnalytics(String studentId,String classId,String sectionId,String examID,String type,ExamEventSubscriber eventSubscriber){
+        AcademicExamAPI.getExamResultByAnalytics(studentId,classId,sectionId,examID,type,eventSubscriber);
     }
 
-    public void getExamResultByPerformance(String studentId,String classId,String sectionId,String examID,String termId,ExamEventSubscriber eventSubscriber){
-        AcademicExamAPI.getExamResultByPerformance(studentId,classId,sectionId,examID,termId,eventSubscriber);
+    public void getExamResultByPerformance(String studentId,String classId,String sectionId,String examID,String type,ExamEventSubscriber eventSubscriber){
+        AcademicExamAPI.getExamResultByPerformance(studentId,classId,sectionId,examID,type,eventSubscriber);
     }
 
     public void getTimeTable(String classId,String sectionId,TimeTableEventSubscriber eventSubscriber){
@@ -225,8 +224,8 @@ public class CommunicationManager {
         PhotoGalleryAPI.getPhotoGallery(eventSubscriber);
     }
 
-    public void getGalleryImages(String photoID,PhotoGalleryEventSubscriber eventSubscriber){
-        PhotoGalleryAPI.getGalleryImages(photoID,eventSubscriber);
+    public void getGalleryImages(String galleryId,PhotoGalleryEventSubscriber eventSubscriber){
+        PhotoGalleryAPI.getGalleryImages(galleryId,eventSubscriber);
     }
 
     public void getContactIfo(ContactEventSubscriber eventSubscriber){
@@ -250,11 +249,11 @@ public class CommunicationManager {
         OnlinePaymentAPI.putUnselectedFeeDetail(request,eventSubscriber);
     }
     /**
-     * The amount travels as a String and is neither parsed nor validated here. Argument order is
-     * studentId, amount, userId, all Strings, so they can be swapped silently.
+     * Argument order is paymentId, orderId, transactionId, all Strings, so they can be swapped
+     * silently.
      */
-    public void getPaymentId(String studentId,String received_total_amount,String userId,OnlinePaymentEventSubscriber eventSubscriber){
-        OnlinePaymentAPI.getPaymentId(studentId,received_total_amount,userId,eventSubscriber);
+    public void getPaymentId(String paymentId,String orderId,String transactionId,OnlinePaymentEventSubscriber eventSubscriber){
+        OnlinePaymentAPI.getPaymentId(paymentId,orderId,transactionId,eventSubscriber);
     }
     public void getOrderId(OrderIdRequest request,OnlinePaymentEventSubscriber eventSubscriber){
         OnlinePaymentAPI.getOrderIdForFee(request,eventSubscriber);
@@ -264,10 +263,10 @@ public class CommunicationManager {
     }
 
     /**
-     * The request body is a plain String forwarded without being built or checked here.
+     * The transaction id is a plain String forwarded without being checked here.
      */
-    public void getPdfReport(String requestBody,PdfReportEventSubscriber eventSubscriber){
-        PdfReportAPI.getPdfReport(requestBody,eventSubscriber);
+    public void getPdfReport(String transactionId,PdfReportEventSubscriber eventSubscriber){
+        PdfReportAPI.getPdfReport(transactionId,eventSubscriber);
     }
 
     public void getFeeReceiptNo(FeeReceiptEventSubscriber eventSubscriber){
