@@ -144,10 +144,10 @@ public class PayMessagingService extends FirebaseMessagingService implements Log
             }
         }
         if (AppUtil.isListNotEmpty(studentDataList)) {
-            FCMTokenRequest fCmRequest = new FCMTokenRequest();
-            fCmRequest.setStudentDataList(studentDataList);
-            fCmRequest.setTokenDetail(new FCMTokenRequest.TokenDetail(SessionManager.getInstance().getFCMToken(), "android", token));
-            CommunicationManager.getInstance().postFcmToken(fCmRequest, this);
+            FCMTokenRequest fcmTokenRequest = new FCMTokenRequest();
+            fcmTokenRequest.setStudentDataList(studentDataList);
+            fcmTokenRequest.setTokenDetail(new FCMTokenRequest.TokenDetail(SessionManager.getInstance().getFCMToken(), "android", token));
+            CommunicationManager.getInstance().postFcmToken(fcmTokenRequest, this);
         }
     }
 
