@@ -144,10 +144,10 @@ public class PayMessagingService extends FirebaseMessagingService implements Log
             }
         }
         if (AppUtil.isListNotEmpty(studentDataList)) {
-            FCMTokenRequest fCmRequest = new FCMTokenRequest();
-            fCmRequest.setStudentDataList(studentDataList);
-            fCmRequest.setTokenDetail(new FCMTokenRequest.TokenDetail(SessionManager.getInstance().getFCMToken(), "android", token));
-            CommunicationManager.getInstance().postFcmToken(fCmRequest, this);
+            FCMTokenRequest fcmTokenRequest = new FCMTokenRequest();
+            fcmTokenRequest.setStudentDataList(studentDataList);
+            fcmTokenRequest.setTokenDetail(new FCMTokenRequest.TokenDetail(SessionManager.getInstance().getFCMToken(), "android", token));
+            CommunicationManager.getInstance().postFcmToken(fcmTokenRequest, this);
         }
     }
 
@@ -185,7 +185,7 @@ public class PayMessagingService extends FirebaseMessagingService implements Log
 
                 int importance = NotificationManager.IMPORTANCE_HIGH;
 
-                @SuppressLint("WrongConstant") NotificationChannel notificationChannel = new NotificationChannel(String.valueOf(NOTIFICATION_CHANNEL_ID), "Notification", importance);
+                @SuppressLint("WrongConstant") NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, "Notification", importance);
                 notificationChannel.enableLights(true);
                 notificationChannel.setLightColor(Color.RED);
                 notificationChannel.enableVibration(true);
