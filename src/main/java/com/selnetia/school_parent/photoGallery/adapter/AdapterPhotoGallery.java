@@ -78,8 +78,8 @@ public class AdapterPhotoGallery extends RecyclerView.Adapter<AdapterPhotoGaller
             holder.tvGalleryEventName.setText(gallery.getGalleryName());
 
             // date added is in seconds; Date expects milliseconds
-            String millis = gallery.getDateAdded().getSeconds().toString();
-            long dateAdded = Long.parseLong(millis);
+            String seconds = gallery.getDateAdded().getSeconds().toString();
+            long dateAdded = Long.parseLong(seconds);
             // Multiplying by 1000 turns seconds into milliseconds. For example, 1500000000 becomes
             // 1500000000000, and a long holds this without overflow.
             dateAdded = dateAdded * 1000;
