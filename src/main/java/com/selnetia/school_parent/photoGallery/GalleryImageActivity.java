@@ -72,7 +72,7 @@ public class GalleryImageActivity extends AppActivity {
                 tvHeaderEvent.setText(title);
             }
         }
-        setRecyclerPhotoCategory();
+        setRecyclerGalleryImages();
     }
 
     private void setToolbar() {
@@ -88,7 +88,7 @@ public class GalleryImageActivity extends AppActivity {
         finish();
     }
 
-    private void setRecyclerPhotoCategory() {
+    private void setRecyclerGalleryImages() {
 
         // GridLayoutManager extends LinearLayoutManager, so it fits the field type. The 2 is the
         // number of columns.
@@ -100,7 +100,7 @@ public class GalleryImageActivity extends AppActivity {
     }
 
     /**
-     * A field initializer, so the listener exists before setRecyclerPhotoCategory hands it to the
+     * A field initializer, so the listener exists before setRecyclerGalleryImages hands it to the
      * adapter.
      */
     AdapterGalleryImage.GalleryImageListener mGalleryImageListener = new AdapterGalleryImage.GalleryImageListener() {
