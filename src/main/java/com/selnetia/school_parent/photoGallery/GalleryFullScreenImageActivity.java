@@ -1,5 +1,6 @@
 package com.selnetia.school_parent.photoGallery;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
@@ -77,8 +78,8 @@ public class GalleryFullScreenImageActivity extends AppActivity {
 
         // The rationale check is false on first launch, so that is when the request is made, with
         // request code 1.
-        if (!ActivityCompat.shouldShowRequestPermissionRationale(mActivity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-            ActivityCompat.requestPermissions(mActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE","android.permission.MANAGE_EXTERNAL_STORAGE","android.permission.READ_MEDIA_IMAGES"}, 1);
+        if (!ActivityCompat.shouldShowRequestPermissionRationale(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            ActivityCompat.requestPermissions(mActivity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.MANAGE_EXTERNAL_STORAGE,Manifest.permission.READ_MEDIA_IMAGES}, 1);
         }
     }
 
@@ -119,7 +120,7 @@ public class GalleryFullScreenImageActivity extends AppActivity {
             }
         } else {
             // From API 33 the download is tried even when the storage permission check fails.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (AppUtil.isNetworkAvailable(mActivity)){
                     if(AppUtil.downloadImageFromUrl(mActivity,
                             mImageList.get(vpGalleryImage.getCurrentItem()),tvHeaderEvent.getText().toString())){
