@@ -212,14 +212,14 @@ public class LeaveRequestFragment extends AppFragment implements PageSelectedLis
         View mView = LayoutInflater.from(mActivity).inflate(R.layout.custom_dialog_leave_description, null);
         builder.setView(mView);
         AlertDialog dialog = builder.create();
-        final TextView tvDateFrom = (TextView) mView.findViewById(R.id.tvDateFrom);
-        final TextView tvDateTo = (TextView) mView.findViewById(R.id.tvDateTo);
-        final TextView tvReason = (TextView) mView.findViewById(R.id.tvReason);
-        final TextView tvName = (TextView) mView.findViewById(R.id.tvName);
-        final TextView tvClassSection = (TextView) mView.findViewById(R.id.tvClassSection);
-        final TextView tvleaveType = (TextView) mView.findViewById(R.id.tvLeaveType);
+        final TextView tvDateFrom = mView.findViewById(R.id.tvDateFrom);
+        final TextView tvDateTo = mView.findViewById(R.id.tvDateTo);
+        final TextView tvReason = mView.findViewById(R.id.tvReason);
+        final TextView tvName = mView.findViewById(R.id.tvName);
+        final TextView tvClassSection = mView.findViewById(R.id.tvClassSection);
+        final TextView tvleaveType = mView.findViewById(R.id.tvLeaveType);
 
-        final Button btnOk = (Button) mView.findViewById(R.id.btnOk);
+        final Button btnOk = mView.findViewById(R.id.btnOk);
         // The position indexes mLeaveDataList directly, which matches the adapter only while the
         // adapter was built on this same list.
         LeaveData leaveData = mLeaveDataList.get(position);

@@ -255,16 +255,16 @@ public class PermissionFragment extends AppFragment implements PageSelectedListe
             View mView = LayoutInflater.from(mActivity).inflate(R.layout.custom_dialog_permission_description, null);
             builder.setView(mView);
             AlertDialog dialog = builder.create();
-            final TextView tvName = (TextView) mView.findViewById(R.id.tvName);
-            final TextView tvReason = (TextView) mView.findViewById(R.id.tvReason);
-            final TextView tvMobile = (TextView) mView.findViewById(R.id.tvMobile);
-            final TextView tvDate = (TextView) mView.findViewById(R.id.tvDate);
-            final TextView tvTime = (TextView) mView.findViewById(R.id.tvTime);
-            final TextView tvRelationShip = (TextView) mView.findViewById(R.id.tvRelationShip);
-            final TextView tvStudentName = (TextView) mView.findViewById(R.id.tvStudentName);
-            final TextView tvClassSection = (TextView) mView.findViewById(R.id.tvClassSection);
-            final LinearLayout layoutSendto = (LinearLayout) mView.findViewById(R.id.layoutSendTo);
-            final Button btnOk = (Button) mView.findViewById(R.id.btnOk);
+            final TextView tvName = mView.findViewById(R.id.tvName);
+            final TextView tvReason = mView.findViewById(R.id.tvReason);
+            final TextView tvMobile = mView.findViewById(R.id.tvMobile);
+            final TextView tvDate = mView.findViewById(R.id.tvDate);
+            final TextView tvTime = mView.findViewById(R.id.tvTime);
+            final TextView tvRelationShip = mView.findViewById(R.id.tvRelationShip);
+            final TextView tvStudentName = mView.findViewById(R.id.tvStudentName);
+            final TextView tvClassSection = mView.findViewById(R.id.tvClassSection);
+            final LinearLayout layoutSendto = mView.findViewById(R.id.layoutSendTo);
+            final Button btnOk = mView.findViewById(R.id.btnOk);
             // The position indexes mPermissionList directly, which matches the adapter only while
             // the adapter was built on this same list.
             PermissionData permissionData = mPermissionList.get(position);
