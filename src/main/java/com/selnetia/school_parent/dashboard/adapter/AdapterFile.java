@@ -30,7 +30,7 @@ public class AdapterFile extends RecyclerView.Adapter<AdapterFile.ViewHolder> {
 
     private Context mContext;
     private HandleClickListener handleClickListener;
-    private List<String> mSchoolNotificationList;
+    private List<String> mFileList;
 
     public AdapterFile(Context context) {
         mContext = context;
@@ -48,8 +48,8 @@ public class AdapterFile extends RecyclerView.Adapter<AdapterFile.ViewHolder> {
      * Replaces the whole list and redraws every row. It must run before the adapter is shown,
      * since getItemCount reads the list size directly.
      */
-    public void setData(List<String> schoolNotificationList) {
-        this.mSchoolNotificationList = schoolNotificationList;
+    public void setData(List<String> fileList) {
+        this.mFileList = fileList;
         notifyDataSetChanged();
     }
 
@@ -62,7 +62,7 @@ public class AdapterFile extends RecyclerView.Adapter<AdapterFile.ViewHolder> {
 
     @Override
     public void onBindViewHolder(@NonNull AdapterFile.ViewHolder holder, int position) {
-        String fileUrl = mSchoolNotificationList.get(position);
+        String fileUrl = mFileList.get(position);
         holder.tvFileName.setText(fileUrl);
 
 
@@ -71,7 +71,7 @@ public class AdapterFile extends RecyclerView.Adapter<AdapterFile.ViewHolder> {
             public void onClick(View v) {
                 // The list is read at tap time, so after setData the lookup goes to the new list
                 // at the bound position.
-                String url = mSchoolNotificationList.get(position);
+                String url = mFileList.get(position);
                 // The check is case-sensitive and matches "More" anywhere in the string. Only the
                 // true/false flag reaches the listener; the string itself is only logged.
                 if (url.contains("More")) {
@@ -155,7 +155,7 @@ public class AdapterFile extends RecyclerView.Adapter<AdapterFile.ViewHolder> {
 
     @Override
     public int getItemCount() {
-        return mSchoolNotificationList.size();
+        return mFileList.size();
     }
 
 
