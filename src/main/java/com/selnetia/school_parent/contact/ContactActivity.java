@@ -266,7 +266,7 @@ public class ContactActivity extends AppActivity implements OnMapReadyCallback, 
                 @SuppressLint("ResourceType")
                 View  view = LayoutInflater.from(mActivity).inflate(R.layout.custom_dialog_mail, null);
                 builder.setView(view);
-                ListView listView = (ListView) view.findViewById(R.id.lvMail);
+                ListView listView = view.findViewById(R.id.lvMail);
                 listView.setAdapter(new ArrayAdapter<>(mActivity, R.layout.item_email, email));
                 final AlertDialog dialog = builder.create();
                 dialog.show();
@@ -294,7 +294,7 @@ public class ContactActivity extends AppActivity implements OnMapReadyCallback, 
                 @SuppressLint("ResourceType")
                 View  view = LayoutInflater.from(mActivity).inflate(R.layout.custom_dialog_call, null);
                 builder.setView(view);
-                ListView listView = (ListView) view.findViewById(R.id.lvMobileNumber);
+                ListView listView = view.findViewById(R.id.lvMobileNumber);
                 listView.setAdapter(new ArrayAdapter<>(mActivity, R.layout.item_mobile_number, mobile));
                 final AlertDialog dialog = builder.create();
                 dialog.show();

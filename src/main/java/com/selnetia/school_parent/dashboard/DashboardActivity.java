@@ -888,7 +888,7 @@ public class DashboardActivity extends AppActivity implements NotificationEventS
                     "Notification",
                     NotificationManager.IMPORTANCE_HIGH
             );
-            NotificationManager manager = (NotificationManager) getSystemService(NotificationManager.class);
+            NotificationManager manager = getSystemService(NotificationManager.class);
             manager.createNotificationChannel(mnotificationChannel);
         }
 

@@ -55,9 +55,9 @@ public class ViewPagerAdapter extends PagerAdapter {
 
         View layout = LayoutInflater.from(context).inflate(R.layout.view_pager_recycler, null);
 
-        ImageView tvFileView = (ImageView) layout.findViewById(R.id.docFile);
-        TextView fileName = (TextView) layout.findViewById(R.id.fileName);
-        ImageView tvPhoto = (ImageView) layout.findViewById(R.id.tvPhoto);
+        ImageView tvFileView = layout.findViewById(R.id.docFile);
+        TextView fileName = layout.findViewById(R.id.fileName);
+        ImageView tvPhoto = layout.findViewById(R.id.tvPhoto);
         LinearLayout llMain = layout.findViewById(R.id.llMain);
         llMain.setOnClickListener(mOnClickListener);
         fileName.setText(fileData.get(position).getName());
