@@ -159,11 +159,11 @@ public class FeeDetailPaymentActivity extends AppActivity implements AcademicFee
      * current.
      */
     @Override
-    public void paymentInfo(FeeSelectedToPay mFeeStatus) {
+    public void paymentInfo(FeeSelectedToPay selectedFees) {
         for (FeeSelectedToPay feeSelectedToPay : mFeeSelectedToPay) {
-            if (feeSelectedToPay.getmPaymentInformation() == mFeeStatus.getmPaymentInformation()) return;
+            if (feeSelectedToPay.getmPaymentInformation() == selectedFees.getmPaymentInformation()) return;
         }
-        mFeeSelectedToPay.add(mFeeStatus);
+        mFeeSelectedToPay.add(selectedFees);
     }
 
     /**

@@ -44,16 +44,16 @@ public class AdapterSpecialFeePayment extends RecyclerView.Adapter<AdapterSpecia
     /**
      * This constructor leaves mIsFeeInfo at false.
      */
-    public AdapterSpecialFeePayment(Context mContext, List<SpecialFee> specialFee, SpecialFeeListener specialFeePayment) {
+    public AdapterSpecialFeePayment(Context mContext, List<SpecialFee> specialFee, SpecialFeeListener specialFeeListener) {
         this.mContext = mContext;
         this.mSpecialFee = specialFee;
-        this.mSpecialFeeListener = specialFeePayment;
+        this.mSpecialFeeListener = specialFeeListener;
     }
 
-    public AdapterSpecialFeePayment(Context mContext, List<SpecialFee> specialFee, SpecialFeeListener specialFeePayment, boolean isFeeInfo) {
+    public AdapterSpecialFeePayment(Context mContext, List<SpecialFee> specialFee, SpecialFeeListener specialFeeListener, boolean isFeeInfo) {
         this.mContext = mContext;
         this.mSpecialFee = specialFee;
-        this.mSpecialFeeListener = specialFeePayment;
+        this.mSpecialFeeListener = specialFeeListener;
         this.mIsFeeInfo = isFeeInfo;
     }
 

@@ -142,10 +142,10 @@ public class AdapterSpecialFeeRecurringList extends RecyclerView.Adapter<Adapter
 
     public interface SpecialFeeRecurringListener {
         /**
-         * parentPosition is the index in the SpecialFee list; specialFee is the row index within
+         * parentPosition is the index in the SpecialFee list; childPosition is the row index within
          * that fee's recurring array.
          */
-        void onViewItem(View view, int parentPosition, int specialFee);
+        void onViewItem(View view, int parentPosition, int childPosition);
     }
 
     private SpecialFee.RecurringArrayItem getItemAt(int position) {

@@ -210,16 +210,16 @@ public class AcademicFeeFragment extends AppFragment {
     private AdapterAcademicFeePayment.FeePaymentListener mFeePaymentListener = (view, position) -> {
         // position indexes mFeeDetailsList directly, so the adapter must show this same list in
         // the same order.
-        AcademicFee.FeeDetails academicFee1 = mFeeDetailsList.get(position);
-        if (academicFee1.getPaidStatus() == 2) {
+        AcademicFee.FeeDetails feeDetails = mFeeDetailsList.get(position);
+        if (feeDetails.getPaidStatus() == 2) {
             ToastUtil.showCenterToast(mActivity, getString(R.string.label_fee_paid));
         }
         else {
-            if (academicFee1.isSelected()) {
-                academicFee1.setSelected(false);
+            if (feeDetails.isSelected()) {
+                feeDetails.setSelected(false);
             }
             else {
-                academicFee1.setSelected(true);
+                feeDetails.setSelected(true);
             }
         }
 
@@ -262,7 +262,7 @@ public class AcademicFeeFragment extends AppFragment {
     }
 
     public interface onContinueClickListener {
-        void onViewItem(View view, boolean isNext);
+        void onViewItem(View view, boolean isSpecialFee);
     }
 
     public interface PaymentInfo {

@@ -208,14 +208,14 @@ public class SpecialFeeFragment extends AppFragment {
             for (int i = 0; i < mSpecialFee.size(); i++) {
 
                 for (int j = 0; j < mSpecialFee.get(i).getRecurring_array().size(); j++) {
-                    SpecialFee.RecurringArrayItem specialFee = mSpecialFee.get(i).getRecurring_array().get(j);
-                    if (specialFee.isSelected()) {
+                    SpecialFee.RecurringArrayItem recurringArrayItem = mSpecialFee.get(i).getRecurring_array().get(j);
+                    if (recurringArrayItem.isSelected()) {
                         PaymentInformation.FeeDetails feeDetails = new PaymentInformation.FeeDetails();
-                        feeDetails.setFeeId(specialFee.getFee_id());
-                        feeDetails.setFeeName(specialFee.getFeeName());
-                        feeDetails.setFeeAmount(specialFee.getFeeAmount());
-                        feeDetails.setStartDate(specialFee.getStart_date());
-                        feeDetails.setDueDate(specialFee.getDue_date());
+                        feeDetails.setFeeId(recurringArrayItem.getFee_id());
+                        feeDetails.setFeeName(recurringArrayItem.getFeeName());
+                        feeDetails.setFeeAmount(recurringArrayItem.getFeeAmount());
+                        feeDetails.setStartDate(recurringArrayItem.getStart_date());
+                        feeDetails.setDueDate(recurringArrayItem.getDue_date());
                         feeDetails.setSelected(true);
                         mFeeDetailsSelectedToPay.add(feeDetails);
                     }
