@@ -199,7 +199,7 @@ public class FeeDetailPaymentActivity extends AppActivity implements AcademicFee
             mFeeSelectedPayment = new ArrayList<>();
             for (int j = 0; j < mFeeSelectedToPay.size(); j++) {
                 for (int i = 0; i < mFeeSelectedToPay.get(j).getmPaymentInformation().size(); i++) {
-                    PaymentInformation.FeeDetails feeDetails = (PaymentInformation.FeeDetails) mFeeSelectedToPay.get(j).getmPaymentInformation().get(i);
+                    PaymentInformation.FeeDetails feeDetails = mFeeSelectedToPay.get(j).getmPaymentInformation().get(i);
                     mFeeSelectedPayment.add(feeDetails);
                 }
             }

@@ -244,7 +244,7 @@ public class AcademicFeeFragment extends AppFragment {
                     feeDetails1.setFeeName(feeDetails.getFeeName());
                     // The model holds the amount as int; PaymentInformation takes a double, for
                     // example 1000 becomes 1000.0.
-                    feeDetails1.setFeeAmount((double)feeDetails.getFeeAmount());
+                    feeDetails1.setFeeAmount(feeDetails.getFeeAmount());
                     feeDetails1.setStartDate(feeDetails.getStartDate());
                     feeDetails1.setDueDate(feeDetails.getDueDate());
                     feeDetails1.setSelected(true);
