@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.selnetia.school_parent.R;
+import com.selnetia.school_parent.api.utils.Constant;
 import com.selnetia.school_parent.model.AcademicFee;
 import com.selnetia.school_parent.utils.commonutil.calendar.CalendarUtil;
 import com.selnetia.school_parent.utils.commonutil.content.ContextUtil;
@@ -57,12 +58,12 @@ public class AdapterAcademicFeePayment extends RecyclerView.Adapter<AdapterAcade
 
             // Status 2 means paid, and 0 means yet to pay with the in-advance label; any other
             // value shows the pay prompt. Each branch sets tvInAdvance because rows are recycled.
-            if(feePayment.getPaidStatus() == 2){
+            if(feePayment.getPaidStatus() == Constant.KEY_STATUS_PAID){
                 holder.ivFeeStatus.setBackground(mContext.getDrawable(R.drawable.bg_circle_paid_indicator));
                 holder.tvFeeStatus.setText(ContextUtil.getString(R.string.label_paid));
                 holder.tvInAdvance.setVisibility(View.GONE);
 
-            }else if(feePayment.getPaidStatus() ==0){
+            }else if(feePayment.getPaidStatus() ==Constant.KEY_STATUS_YET_TO_PAY){
                 holder.ivFeeStatus.setBackground(mContext.getDrawable(R.drawable.bg_circle_yet_to_pay_indicator));
                 holder.tvFeeStatus.setText(ContextUtil.getString(R.string.label_yet_to_pay));
                 holder.tvInAdvance.setVisibility(View.VISIBLE);

@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.selnetia.school_parent.R;
+import com.selnetia.school_parent.api.utils.Constant;
 import com.selnetia.school_parent.model.SpecialFee;
 import com.selnetia.school_parent.utils.analytics.RAnalyticsManager;
 import com.selnetia.school_parent.utils.commonutil.app.AppUtil;
@@ -88,7 +89,7 @@ public class AdapterSpecialFeePayment extends RecyclerView.Adapter<AdapterSpecia
 
             // Paid status 2 means paid and 0 means payable. Any other value shows yet-to-pay. The
             // icon is the same in all three cases; only the background and the label change.
-            if (specialFeeItem.getPaidStatus() == 2) {
+            if (specialFeeItem.getPaidStatus() == Constant.KEY_STATUS_PAID) {
                 viewHolder.ivFeeStatus.setImageDrawable(mContext.getDrawable(R.drawable.ic_paid_white));
                 viewHolder.ivFeeStatus.setBackground(mContext.getDrawable(R.drawable.bg_circle_paid_indicator));
                 viewHolder.tvFeeStatus.setText(ContextUtil.getString(R.string.label_paid));
@@ -160,7 +161,7 @@ public class AdapterSpecialFeePayment extends RecyclerView.Adapter<AdapterSpecia
         SpecialFee specialFee = mSpecialFee.get(parentPosition);
         SpecialFee.RecurringArrayItem recurringArrayItem = specialFee.getRecurring_array().get(childPosition);
 
-        if (recurringArrayItem.getPaidStatus() == 2){
+        if (recurringArrayItem.getPaidStatus() == Constant.KEY_STATUS_PAID){
             ToastUtil.showCenterToast(mContext,ContextUtil.getString(R.string.label_fee_paid));
         }else if (recurringArrayItem.isSelected()){
             recurringArrayItem.setSelected(false);

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.selnetia.school_parent.R;
+import com.selnetia.school_parent.api.utils.Constant;
 import com.selnetia.school_parent.model.SpecialFee;
 import com.selnetia.school_parent.utils.analytics.RAnalyticsManager;
 import com.selnetia.school_parent.utils.commonutil.calendar.CalendarUtil;
@@ -58,14 +59,14 @@ public class AdapterSpecialFeeRecurringList extends RecyclerView.Adapter<Adapter
 
         if (recurringArrayItem != null) {
             // paid status: 2 = paid, 0 = yet to pay, otherwise payable
-            if (recurringArrayItem.getPaidStatus() == 2) {
+            if (recurringArrayItem.getPaidStatus() == Constant.KEY_STATUS_PAID) {
                 // All three states use the same icon; only the circle background and the label
                 // differ.
                 holder.ivFeeStatus.setImageDrawable(mContext.getDrawable(R.drawable.ic_paid_white));
                 holder.ivFeeStatus.setBackground(mContext.getDrawable(R.drawable.bg_circle_paid_indicator));
                 holder.tvFeeStatus.setText(ContextUtil.getString(R.string.label_paid));
             }
-            else if (recurringArrayItem.getPaidStatus() == 0) {
+            else if (recurringArrayItem.getPaidStatus() == Constant.KEY_STATUS_YET_TO_PAY) {
                 holder.ivFeeStatus.setImageDrawable(mContext.getDrawable(R.drawable.ic_paid_white));
                 holder.ivFeeStatus.setBackground(mContext.getDrawable(R.drawable.bg_circle_yet_to_pay_indicator));
                 holder.tvFeeStatus.setText(ContextUtil.getString(R.string.label_yet_to_pay));

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.selnetia.school_parent.R;
+import com.selnetia.school_parent.api.utils.Constant;
 import com.selnetia.school_parent.app.AppFragment;
 import com.selnetia.school_parent.feepayment.adapter.AdapterAcademicFeePayment;
 import com.selnetia.school_parent.model.AcademicFee;
@@ -211,7 +212,7 @@ public class AcademicFeeFragment extends AppFragment {
         // position indexes mFeeDetailsList directly, so the adapter must show this same list in
         // the same order.
         AcademicFee.FeeDetails feeDetails = mFeeDetailsList.get(position);
-        if (feeDetails.getPaidStatus() == 2) {
+        if (feeDetails.getPaidStatus() == Constant.KEY_STATUS_PAID) {
             ToastUtil.showCenterToast(mActivity, getString(R.string.label_fee_paid));
         }
         else {

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.selnetia.school_parent.R;
+import com.selnetia.school_parent.api.utils.Constant;
 import com.selnetia.school_parent.app.AppFragment;
 import com.selnetia.school_parent.feepayment.adapter.AdapterSpecialFeePayment;
 import com.selnetia.school_parent.feepayment.adapter.AdapterSpecialFeeRecurringList;
@@ -261,7 +262,7 @@ public class SpecialFeeFragment extends AppFragment {
     private AdapterSpecialFeePayment.SpecialFeeListener mSpecialFeeListener = (view, position) -> {
         SpecialFee feePayment = mSpecialFee.get(position);
 
-        if (feePayment.getPaidStatus() == 2) {
+        if (feePayment.getPaidStatus() == Constant.KEY_STATUS_PAID) {
             ToastUtil.showCenterToast(mActivity, getString(R.string.label_fee_paid));
         } else {
             boolean specialFeeSelected = feePayment.isSpecialFeeSelected();
@@ -274,7 +275,7 @@ public class SpecialFeeFragment extends AppFragment {
             } else {
                 // Months with status 2 are skipped, so paid items are not marked here.
                 for (int i = 0; i < feePayment.getRecurring_array().size(); i++) {
-                    if (feePayment.getRecurring_array().get(i).getPaidStatus() != 2) {
+                    if (feePayment.getRecurring_array().get(i).getPaidStatus() != Constant.KEY_STATUS_PAID) {
                         feePayment.getRecurring_array().get(i).setSelected(true);
                     }
                 }
