@@ -159,11 +159,11 @@ public class FeeDetailPaymentActivity extends AppActivity implements AcademicFee
      * current.
      */
     @Override
-    public void paymentInfo(FeeSelectedToPay mFeeStatus) {
+    public void paymentInfo(FeeSelectedToPay selectedFees) {
         for (FeeSelectedToPay feeSelectedToPay : mFeeSelectedToPay) {
-            if (feeSelectedToPay.getmPaymentInformation() == mFeeStatus.getmPaymentInformation()) return;
+            if (feeSelectedToPay.getmPaymentInformation() == selectedFees.getmPaymentInformation()) return;
         }
-        mFeeSelectedToPay.add(mFeeStatus);
+        mFeeSelectedToPay.add(selectedFees);
     }
 
     /**
@@ -199,7 +199,7 @@ public class FeeDetailPaymentActivity extends AppActivity implements AcademicFee
             mFeeSelectedPayment = new ArrayList<>();
             for (int j = 0; j < mFeeSelectedToPay.size(); j++) {
                 for (int i = 0; i < mFeeSelectedToPay.get(j).getmPaymentInformation().size(); i++) {
-                    PaymentInformation.FeeDetails feeDetails = (PaymentInformation.FeeDetails) mFeeSelectedToPay.get(j).getmPaymentInformation().get(i);
+                    PaymentInformation.FeeDetails feeDetails = mFeeSelectedToPay.get(j).getmPaymentInformation().get(i);
                     mFeeSelectedPayment.add(feeDetails);
                 }
             }

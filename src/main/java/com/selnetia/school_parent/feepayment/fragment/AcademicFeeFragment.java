@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.selnetia.school_parent.R;
+import com.selnetia.school_parent.api.utils.Constant;
 import com.selnetia.school_parent.app.AppFragment;
 import com.selnetia.school_parent.feepayment.adapter.AdapterAcademicFeePayment;
 import com.selnetia.school_parent.model.AcademicFee;
@@ -210,16 +211,16 @@ public class AcademicFeeFragment extends AppFragment {
     private AdapterAcademicFeePayment.FeePaymentListener mFeePaymentListener = (view, position) -> {
         // position indexes mFeeDetailsList directly, so the adapter must show this same list in
         // the same order.
-        AcademicFee.FeeDetails academicFee1 = mFeeDetailsList.get(position);
-        if (academicFee1.getPaidStatus() == 2) {
+        AcademicFee.FeeDetails feeDetails = mFeeDetailsList.get(position);
+        if (feeDetails.getPaidStatus() == Constant.KEY_STATUS_PAID) {
             ToastUtil.showCenterToast(mActivity, getString(R.string.label_fee_paid));
         }
         else {
-            if (academicFee1.isSelected()) {
-                academicFee1.setSelected(false);
+            if (feeDetails.isSelected()) {
+                feeDetails.setSelected(false);
             }
             else {
-                academicFee1.setSelected(true);
+                feeDetails.setSelected(true);
             }
         }
 
@@ -244,7 +245,7 @@ public class AcademicFeeFragment extends AppFragment {
                     feeDetails1.setFeeName(feeDetails.getFeeName());
                     // The model holds the amount as int; PaymentInformation takes a double, for
                     // example 1000 becomes 1000.0.
-                    feeDetails1.setFeeAmount((double)feeDetails.getFeeAmount());
+                    feeDetails1.setFeeAmount(feeDetails.getFeeAmount());
                     feeDetails1.setStartDate(feeDetails.getStartDate());
                     feeDetails1.setDueDate(feeDetails.getDueDate());
                     feeDetails1.setSelected(true);
@@ -262,7 +263,7 @@ public class AcademicFeeFragment extends AppFragment {
     }
 
     public interface onContinueClickListener {
-        void onViewItem(View view, boolean isNext);
+        void onViewItem(View view, boolean isSpecialFee);
     }
 
     public interface PaymentInfo {

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.selnetia.school_parent.R;
+import com.selnetia.school_parent.api.utils.Constant;
 import com.selnetia.school_parent.app.AppFragment;
 import com.selnetia.school_parent.feepayment.adapter.AdapterSpecialFeePayment;
 import com.selnetia.school_parent.feepayment.adapter.AdapterSpecialFeeRecurringList;
@@ -208,14 +209,14 @@ public class SpecialFeeFragment extends AppFragment {
             for (int i = 0; i < mSpecialFee.size(); i++) {
 
                 for (int j = 0; j < mSpecialFee.get(i).getRecurring_array().size(); j++) {
-                    SpecialFee.RecurringArrayItem specialFee = mSpecialFee.get(i).getRecurring_array().get(j);
-                    if (specialFee.isSelected()) {
+                    SpecialFee.RecurringArrayItem recurringArrayItem = mSpecialFee.get(i).getRecurring_array().get(j);
+                    if (recurringArrayItem.isSelected()) {
                         PaymentInformation.FeeDetails feeDetails = new PaymentInformation.FeeDetails();
-                        feeDetails.setFeeId(specialFee.getFee_id());
-                        feeDetails.setFeeName(specialFee.getFeeName());
-                        feeDetails.setFeeAmount(specialFee.getFeeAmount());
-                        feeDetails.setStartDate(specialFee.getStart_date());
-                        feeDetails.setDueDate(specialFee.getDue_date());
+                        feeDetails.setFeeId(recurringArrayItem.getFee_id());
+                        feeDetails.setFeeName(recurringArrayItem.getFeeName());
+                        feeDetails.setFeeAmount(recurringArrayItem.getFeeAmount());
+                        feeDetails.setStartDate(recurringArrayItem.getStart_date());
+                        feeDetails.setDueDate(recurringArrayItem.getDue_date());
                         feeDetails.setSelected(true);
                         mFeeDetailsSelectedToPay.add(feeDetails);
                     }
@@ -261,7 +262,7 @@ public class SpecialFeeFragment extends AppFragment {
     private AdapterSpecialFeePayment.SpecialFeeListener mSpecialFeeListener = (view, position) -> {
         SpecialFee feePayment = mSpecialFee.get(position);
 
-        if (feePayment.getPaidStatus() == 2) {
+        if (feePayment.getPaidStatus() == Constant.KEY_STATUS_PAID) {
             ToastUtil.showCenterToast(mActivity, getString(R.string.label_fee_paid));
         } else {
             boolean specialFeeSelected = feePayment.isSpecialFeeSelected();
@@ -274,7 +275,7 @@ public class SpecialFeeFragment extends AppFragment {
             } else {
                 // Months with status 2 are skipped, so paid items are not marked here.
                 for (int i = 0; i < feePayment.getRecurring_array().size(); i++) {
-                    if (feePayment.getRecurring_array().get(i).getPaidStatus() != 2) {
+                    if (feePayment.getRecurring_array().get(i).getPaidStatus() != Constant.KEY_STATUS_PAID) {
                         feePayment.getRecurring_array().get(i).setSelected(true);
                     }
                 }
