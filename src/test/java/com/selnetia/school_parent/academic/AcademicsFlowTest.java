@@ -42,7 +42,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * The academics jobs as a user takes them from the drawer's "Academics" against the stub server
+ * The academics screens as a user takes them from the drawer's "Academics" against the stub server
  * (seed-academics.json): Arjun (class V A) has Mathematics with "Fractions" taken (1 of 2 right),
  * "Decimals" half answered and "Shapes and Angles" (3 questions, 30 s each) not started.
  */

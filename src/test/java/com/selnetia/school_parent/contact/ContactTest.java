@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 9, job 3: contact us, its links, the mail/call/website choosers and share; then the single-entry branches. */
+/** Contact us, its links, the mail/call/website choosers and share; then the single-entry branches. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactTest {
 

@@ -67,7 +67,6 @@ import java.util.List;
  * Marks come from stubs/server/seed-exams.json: Arjun (cls-5) against two classmates.
  */
 @RunWith(RobolectricTestRunner.class)
-// A phone's screen, so the report card's subject list gets room below its header.
 public class ExamResultsTest {
 
     private static final List<String> LABELS = Arrays.asList("Eng", "Tam", "Mat", "Sci", "SS");

@@ -46,7 +46,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-/** The leave and permission jobs as a user runs them from the drawer's "Leave request", against the stub server. */
+/** The leave and permission screens as a user runs them from the drawer's "Leave request", against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaveAndPermissionActivityTest {
     private static final SimpleDateFormat SHOWN = new SimpleDateFormat("MMM dd, yyyy", Locale.getDefault());

@@ -46,7 +46,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Issue 9, jobs 1 and 2: the photo gallery from the drawer to the full-screen photo, its share and save. */
+/** The photo gallery from the drawer to the full-screen photo, its share and save. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoGalleryTest {
