@@ -27,8 +27,8 @@ public class ShareUtil {
         CHOOSER_MESSENGER, CHOOSER_WHATSAPP
     }
 
-    private static final String CHOOSER_WHATSAPP = "com.whatsapp";
-    private static final String CHOOSER_MESSENGER = "com.facebook.orca";
+    private static final String WHATSAPP_PACKAGE = "com.whatsapp";
+    private static final String MESSENGER_PACKAGE = "com.facebook.orca";
     private static final String EMAIL_PACKAGE = "com.google.android.gm";
     private static final String FACEBOOK_PACKAGE = "com.facebook.katana";
     private static final String TWITTER_PACKAGE = "com.twitter.android";
@@ -122,13 +122,11 @@ public class ShareUtil {
                 break;
 
             case CHOOSER_MESSENGER:
-                // In the case label, CHOOSER_MESSENGER is the enum constant. In the setPackage
-                // argument it is the String field holding the package name.
-                intent.setPackage(CHOOSER_MESSENGER);
+                intent.setPackage(MESSENGER_PACKAGE);
                 break;
 
             case CHOOSER_WHATSAPP:
-                intent.setPackage(CHOOSER_WHATSAPP);
+                intent.setPackage(WHATSAPP_PACKAGE);
                 break;
         }
 
