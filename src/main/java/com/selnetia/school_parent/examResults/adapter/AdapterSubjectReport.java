@@ -28,13 +28,13 @@ public class AdapterSubjectReport extends RecyclerView.Adapter<AdapterSubjectRep
     private ExamListItemListener mExamListItemListener;
     private Context mContext;
 
-    public AdapterSubjectReport(Context context, List<ExamReport> mLOnLineExams) {
-        this.mSubjectReportList = mLOnLineExams;
+    public AdapterSubjectReport(Context context, List<ExamReport> subjectReportList) {
+        this.mSubjectReportList = subjectReportList;
         this.mContext = context;
     }
 
-    public AdapterSubjectReport(Context context, List<ExamReport> mLOnLineExams, ExamListItemListener listener) {
-        this.mSubjectReportList = mLOnLineExams;
+    public AdapterSubjectReport(Context context, List<ExamReport> subjectReportList, ExamListItemListener listener) {
+        this.mSubjectReportList = subjectReportList;
         this.mContext = context;
         this.mExamListItemListener = listener;
     }

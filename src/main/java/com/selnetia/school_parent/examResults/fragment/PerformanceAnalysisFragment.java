@@ -73,9 +73,9 @@ public class PerformanceAnalysisFragment extends AppFragment implements PageSele
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View exam_performance_fragment = inflater.inflate(R.layout.fragment_performance_analysis, container, false);
-        ButterKnife.bind(this, exam_performance_fragment);
-        return exam_performance_fragment;
+        View view = inflater.inflate(R.layout.fragment_performance_analysis, container, false);
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override

@@ -211,8 +211,8 @@ public class ResultAnalyticsFragment extends AppFragment implements PageSelected
         xAxisLabels.setCenterAxisLabels(true);
         xAxisLabels.setGranularityEnabled(true);
 
-        // a is the number of subjects, one top-mark entry each.
-        int a = yValsTop.size();
+        // The number of subjects, one top-mark entry each.
+        int subjectCount = yValsTop.size();
 
         // The bar width must be set before getGroupWidth and groupBars, because both read it from
         // the data.
@@ -222,7 +222,7 @@ public class ResultAnalyticsFragment extends AppFragment implements PageSelected
         // Group width is (0.31 + 0.04) * 2 sets + 0.3 = 1.0. The axis therefore runs from 0 to the
         // subject count, for example 0 to 5 for 5 subjects, which matches granularity 1 and the
         // centered labels.
-        mChart.getXAxis().setAxisMaximum(0f + mChart.getBarData().getGroupWidth(0.3f, 0.04f) * a);
+        mChart.getXAxis().setAxisMaximum(0f + mChart.getBarData().getGroupWidth(0.3f, 0.04f) * subjectCount);
         mChart.groupBars(0f, 0.3f, 0.04f);
 
         // disable scaling and zooming
@@ -309,8 +309,8 @@ public class ResultAnalyticsFragment extends AppFragment implements PageSelected
         if (response != null) {
             if (response.isSuccess()) {
 
-                ArrayList<BarEntry> ValsTop = new ArrayList<>();
-                ArrayList<BarEntry> ValsYours = new ArrayList<>();
+                ArrayList<BarEntry> valsTop = new ArrayList<>();
+                ArrayList<BarEntry> valsYours = new ArrayList<>();
                 // The chart entry lists are replaced so the chart shows only this response.
                 yValsTop = new ArrayList<>();
                 yValsYours = new ArrayList<>();
@@ -328,15 +328,15 @@ public class ResultAnalyticsFragment extends AppFragment implements PageSelected
                     }
 
                     float topMark = Float.valueOf(String.valueOf(examReport.getTopMark()));
-                    ValsTop.add(new BarEntry(topMark, i));
+                    valsTop.add(new BarEntry(topMark, i));
 
-                    float markYOu = Float.valueOf(String.valueOf(examReport.getMark()));
-                    ValsYours.add(new BarEntry(markYOu, i));
+                    float markYours = Float.valueOf(String.valueOf(examReport.getMark()));
+                    valsYours.add(new BarEntry(markYours, i));
 
                     // In BarEntry(x, y), x is the subject index, which lines up with the label at
                     // the same position in xAxis, and y is the mark.
                     yValsTop.add(new BarEntry(i, topMark));
-                    yValsYours.add(new BarEntry(i, markYOu));
+                    yValsYours.add(new BarEntry(i, markYours));
 
                     // The sets are rebuilt on every pass over the same lists, so the pair left
                     // after the loop holds every subject.
