@@ -155,21 +155,21 @@ public class WeekDaysActivity extends AppActivity
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener()
         {
             @Override
-            public void onPageScrolled(int i, float v, int i1)
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
             {
-                // i is the first visible page during the scroll, so the day label follows the page
-                // being dragged. This runs on every scroll frame.
-                setDay(mDayList.get(i));
+                // position is the first visible page during the scroll, so the day label follows the
+                // page being dragged. This runs on every scroll frame.
+                setDay(mDayList.get(position));
             }
 
             @Override
-            public void onPageScrollStateChanged(int i)
+            public void onPageScrollStateChanged(int state)
             {
 
             }
 
             @Override
-            public void onPageSelected(int i)
+            public void onPageSelected(int position)
             {
 
             }

@@ -98,8 +98,8 @@ public class AdapterTimeTable extends RecyclerView.Adapter<AdapterTimeTable.View
     /**
      * Position may equal size to append, for example to undo removeItem.
      */
-    public void restoreItem(StudentTimetable.Day StudentTimetable, int position) {
-        mStudentTimetableList.add(position, StudentTimetable);
+    public void restoreItem(StudentTimetable.Day day, int position) {
+        mStudentTimetableList.add(position, day);
         // notify item added by position
         notifyItemInserted(position);
     }

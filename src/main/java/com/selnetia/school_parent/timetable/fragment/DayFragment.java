@@ -100,19 +100,19 @@ public class DayFragment extends AppFragment implements PageSelectedListener {
             // An empty half gets no layout manager or adapter, so its RecyclerView shows nothing.
             if (AppUtil.isListNotEmpty(morningTimeTable)) {
                 rvMorningClass.setLayoutManager(new LinearLayoutManager(mActivity));
-                mAdapterMorningTimetable = new AdapterMorningTimetable(mActivity, morningTimeTable, (view, position0) -> {
+                mAdapterMorningTimetable = new AdapterMorningTimetable(mActivity, morningTimeTable, (view, morningPosition) -> {
                     // The click position is relative to this half's own list. In the afternoon
                     // handler, position 0 is division index 5 of the full list.
-                    StudentTimetable.Division division = morningTimeTable.get(position0);
+                    StudentTimetable.Division division = morningTimeTable.get(morningPosition);
                     showClassPeriodDetail(division);
                 });
                 rvMorningClass.setAdapter(mAdapterMorningTimetable);
             }
             if (AppUtil.isListNotEmpty(afternoonTimeTable)) {
                 rvAfternoonClass.setLayoutManager(new LinearLayoutManager(mActivity));
-                mAdapterNoonTimetable = new AdapterNoonTimetable(mActivity, afternoonTimeTable, (view, position1) -> {
-                    StudentTimetable.Division division1 = afternoonTimeTable.get(position1);
-                    showClassPeriodDetail(division1);
+                mAdapterNoonTimetable = new AdapterNoonTimetable(mActivity, afternoonTimeTable, (view, afternoonPosition) -> {
+                    StudentTimetable.Division division = afternoonTimeTable.get(afternoonPosition);
+                    showClassPeriodDetail(division);
                 });
                 rvAfternoonClass.setAdapter(mAdapterNoonTimetable);
             }
