@@ -120,10 +120,10 @@ public class DailyActivity extends AppCompatActivity implements AddActivityEvent
             @Override
             public void onClick(View v) {
                 final Calendar c = Calendar.getInstance();
-                final Calendar cc = Calendar.getInstance();
+                final Calendar maxDate = Calendar.getInstance();
                 // Seven days ahead of today, used as the picker's upper limit. Past dates are not
                 // limited.
-                cc.add((Calendar.DATE), 7);
+                maxDate.add((Calendar.DATE), 7);
 
                 // The picker always opens on today, not on the last chosen date.
                 datePickerFrom = new DatePickerDialog(
@@ -152,7 +152,7 @@ public class DailyActivity extends AppCompatActivity implements AddActivityEvent
                         }, c.get(Calendar.YEAR),
                         c.get(Calendar.MONTH),
                         c.get(Calendar.DAY_OF_MONTH));
-                datePickerFrom.getDatePicker().setMaxDate(cc.getTimeInMillis());
+                datePickerFrom.getDatePicker().setMaxDate(maxDate.getTimeInMillis());
                 datePickerFrom.show();
 
             }

@@ -39,9 +39,9 @@ public class AdapterDailyActivity extends RecyclerView.Adapter<AdapterDailyActiv
      * Keeps the caller's list reference, so rows follow that list's contents after the caller
      * notifies the adapter.
      */
-    public AdapterDailyActivity(Context context, List<AddActivityGetResponse.DataItem> mStudentLicenseList, ActivityItemListener itemListener) {
+    public AdapterDailyActivity(Context context, List<AddActivityGetResponse.DataItem> dailyList, ActivityItemListener itemListener) {
         this.mContext = context;
-        this.mDailyList = mStudentLicenseList;
+        this.mDailyList = dailyList;
         this.mActivityItemListener = itemListener;
     }
 
