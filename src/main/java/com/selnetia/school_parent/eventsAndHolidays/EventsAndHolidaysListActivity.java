@@ -3,7 +3,6 @@ package com.selnetia.school_parent.eventsAndHolidays;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -150,7 +149,7 @@ public class EventsAndHolidaysListActivity extends AppActivity implements Events
             // These keys and the source name must match what EventDetailActivity reads. It loads
             // the event only when "Source" equals this class's simple name.
             intent.putExtra("Source", EventsAndHolidaysListActivity.class.getSimpleName());
-            intent.putExtra("EventsAndHolidays", (Parcelable) mEventList.get(position));
+            intent.putExtra("EventsAndHolidays", mEventList.get(position));
             startActivity(intent);
         }
     };

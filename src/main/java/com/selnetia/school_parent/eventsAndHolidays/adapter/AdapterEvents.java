@@ -85,8 +85,7 @@ public class AdapterEvents extends RecyclerView.Adapter<AdapterEvents.ViewHolder
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View itemLayoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_events_and_holidays, null);
-        ViewHolder mViewHolder = new AdapterEvents.ViewHolder(itemLayoutView);
-        return mViewHolder;
+        return new AdapterEvents.ViewHolder(itemLayoutView);
     }
 
     @Override

@@ -89,8 +89,7 @@ public class AdapterHolidays extends RecyclerView.Adapter<AdapterHolidays.ViewHo
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View itemLayoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_events_and_holidays, null);
-        ViewHolder mViewHolder = new ViewHolder(itemLayoutView);
-        return mViewHolder;
+        return new ViewHolder(itemLayoutView);
     }
 
     @Override
